@@ -1,0 +1,1 @@
+package com.ixtevik.libfinances.data.models
