@@ -85,7 +85,7 @@ class MainApp : Application() {
     }
 
     private fun initPush() {
-        PushInit.setNotificationIcon(R.drawable.ic_notification)
+        PushInit.notificationIcon = R.drawable.ic_notification
     }
 
 

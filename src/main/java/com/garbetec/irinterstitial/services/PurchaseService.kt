@@ -266,10 +266,6 @@ class PurchaseService(
         else if (result == BillingResponseCode.OK || result == BillingResponseCode.ITEM_ALREADY_OWNED) {
             Logger.log(TAG, "handlePurchasesResult BillingClient.BillingResponse.OK (or OWNED)")
 
-            getMaybeActivity()?.lifecycleScope?.launch(Dispatchers.Main) {
-                purchaseList.forEach { handlePurchase(it) }
-            }
-
             val subscribed = purchaseList.firstNotNullOfOrNull {
                 if (it.skus.contains(ConfigUtil.SUBSCRIPTION_SKU) && isValidated(it)) {
                     it
@@ -289,13 +285,18 @@ class PurchaseService(
             if (productOwned) MainPreference.setPremium(getActivity())
             else MainPreference.removePremium(getActivity())
 
-            if (productOwned || subscribed && ConfigUtil.SUBSCRIPTIONS_ENABLED) {
-                productPurchasedListListener?.onProductsPurchasedList(this.purchases)
+            // The listeners hear of the purchases once handlePurchase has filled the cache.
+            getMaybeActivity()?.lifecycleScope?.launch(Dispatchers.Main) {
+                purchaseList.forEach { handlePurchase(it) }
 
-                // Loops all Purchases for Interface
-                this.purchases.forEach { purchase ->
-                    productPurchasedListener?.onProductsPurchased()
-                    Logger.log(TAG, "onProductPurchased $purchase")
+                if (productOwned || subscribed && ConfigUtil.SUBSCRIPTIONS_ENABLED) {
+                    productPurchasedListListener?.onProductsPurchasedList(purchases)
+
+                    // Loops all Purchases for Interface
+                    purchases.forEach { purchase ->
+                        productPurchasedListener?.onProductsPurchased()
+                        Logger.log(TAG, "onProductPurchased $purchase")
+                    }
                 }
             }
         } else if (result == BillingResponseCode.USER_CANCELED) {

@@ -52,12 +52,12 @@ object Cards {
                 // read each time list runs.
                 CardItemEnum.REMOTE -> CardItem(
                     cardItemType,
-                    title = RemoteConfigCard.cardTitle,
-                    description = RemoteConfigCard.cardDescription,
-                    buttonTitle = RemoteConfigCard.cardBtTitle,
-                    remoteIcon = RemoteConfigCard.cardIcon,
-                    remoteColor = RemoteConfigCard.cardColor,
-                    actionUrl = RemoteConfigCard.cardActionUrl
+                    title = RemoteConfigCard.getCardTitle(),
+                    description = RemoteConfigCard.getCardDescription(),
+                    buttonTitle = RemoteConfigCard.getCardBtTitle(),
+                    remoteIconUrl = RemoteConfigCard.getCardIcon(),
+                    remoteColor = RemoteConfigCard.getCardColor(),
+                    remoteActionUrl = RemoteConfigCard.getCardActionUrl()
                 )
                 CardItemEnum.SECURITY_PRIVACY -> CardItem(
                     cardItemType,
