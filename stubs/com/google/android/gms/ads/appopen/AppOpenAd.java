@@ -1,0 +1,40 @@
+// Stand-in for Google Mobile Ads' AppOpenAd (play-services-ads, not served here): no ad service
+// answers, so every load reports a no-fill LoadAdError on the main looper.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public abstract class AppOpenAd {
+
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN)));
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
+                            AppOpenAdLoadCallback loadCallback) {
+        load(context, adUnitId, adRequest, loadCallback);
+    }
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}
