@@ -23,7 +23,7 @@ for aar in "$T"/aar/*.aar; do
   rm -rf "$dir"
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/*'; fi
+    if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$T/classes" -x 'META-INF/MANIFEST.MF'; fi
   done
   # aapt v1 rejects <id name="x"/>, which newer tools write into values.xml.
   if [ -f "$dir/res/values/values.xml" ]; then
