@@ -3,10 +3,9 @@
 # dependency plugin has copied the AARs into target/aar:
 #  1. each AAR is unpacked beside itself, and its classes (classes.jar, libs/*.jar) into
 #     target/classes, which is on every class path of the build: Maven puts no AAR there itself;
-#  2. target/src-main: src/main/java less the files that pom.xml's build.excluded names;
-#  3. Debian's aapt links src/main/res with every library's res and writes R.java for the app's
+#  2. Debian's aapt links src/main/res with every library's res and writes R.java for the app's
 #     package and, through --extra-packages, for the maker's packages and every library package;
-#  4. com/android/tools/test_config.properties, where Robolectric finds the manifest and the
+#  3. com/android/tools/test_config.properties, where Robolectric finds the manifest and the
 #     linked resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -30,13 +29,6 @@ for aar in "$T"/aar/*.aar; do
     sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$dir/res/values/values.xml"
   fi
   touch "$marker"
-done
-
-rm -rf "$T/src-main"
-mkdir -p "$T/src-main"
-cp -as "$PWD/src/main/java/." "$T/src-main/"
-for f in ${BUILD_EXCLUDED:-}; do
-  rm -rf "$T/src-main/$f"
 done
 
 res_args=(-S src/main/res)

@@ -23,7 +23,7 @@ import com.ixtevik.libfinances.data.models.FinancesKnowAboutItem
 /**
  * Lists the cards. Each card's expanded state is kept on its item, so it survives view recycling.
  */
-class FinancesKnowAboutAdapter(val dataSet: List<FinancesKnowAboutItem>,
+class FinancesKnowAboutAdapter(val dataSet: MutableList<FinancesKnowAboutItem>,
                                var callbackItemChanged: OnKnowAboutItemChanged) :
     RecyclerView.Adapter<FinancesKnowAboutAdapter.CardViewHolder>() {
 

@@ -81,7 +81,7 @@ class FinancesKnowAboutFragment : Fragment(), OnKnowAboutItemChanged {
         adapter.notifyDataSetChanged()
         binding.knowAboutRecyclerView.run {
             adapter = this@FinancesKnowAboutFragment.adapter.apply {
-                setCallback(this@FinancesKnowAboutFragment.callback)
+                callback = this@FinancesKnowAboutFragment.callback
             }
         }
         callback?.onFragmentViewCreated(binding)

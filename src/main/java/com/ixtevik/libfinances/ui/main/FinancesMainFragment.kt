@@ -678,7 +678,7 @@ class FinancesMainFragment : Fragment(),
                     // Unparseable intent URI: let the WebView handle it
                 }
             } else {
-                val loadUrl = OurWebDomain.isInOurWebDomain(url)
+                val loadUrl = with(OurWebDomain) { url.isInOurWebDomain() }
                 // URLs outside OurWebDomain never load in the WebView. Returning true blocks them,
                 // and showDialog keeps a second link from opening another dialog while one is
                 // pending.

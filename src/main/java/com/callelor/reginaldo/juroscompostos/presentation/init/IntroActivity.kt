@@ -131,7 +131,7 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
         }
     }
 
-    override fun sendListOfSliderArgs(): List<IntroFragment.SliderArg>?  = mutableListOf(
+    override fun sendListOfSliderArgs(): List<IntroFragment.SliderArg>  = mutableListOf(
             IntroFragment.SliderArg(getString(R.string.intro_title01), getString(R.string.intro_description01), R.drawable.ic_intro_01),
             IntroFragment.SliderArg(getString(R.string.intro_title02), getString(R.string.intro_description02), R.drawable.ic_intro02),
             IntroFragment.SliderArg(getString(R.string.intro_title03), getString(R.string.intro_description03), R.drawable.ic_intro03)
@@ -180,7 +180,7 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
         }
     }
 
-    override fun onBottomSheetShown(bottomSheetView: View?) {
+    override fun onBottomSheetShown(bottomSheetView: View) {
         bottomSheetView?.findViewById<AppCompatImageView>(R.id.bottomSheetImage)?.setImageResource(R.drawable.ic_bottom_sheet_anonnymous)
         bottomSheetView?.findViewById<AppCompatTextView>(R.id.signInEmailPrivacyTextView)?.setOnClickListener {
             startActivity(Intent(this, PrivacyPolicyActivity::class.java))

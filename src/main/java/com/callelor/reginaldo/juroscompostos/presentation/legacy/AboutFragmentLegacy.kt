@@ -29,10 +29,10 @@ class AboutFragmentLegacy : LegacyBaseFragment() {
         val rootView: View = inflater.inflate(R.layout.fragment_about, container, false)
 
         // Set activity title
-        lifecycleActivity?.setTitle(getString(R.string.sobre))
+        activity?.setTitle(getString(R.string.sobre))
 
         // get and configure Know more button
-        val knowMoreButton = rootView.findViewById<AppCompatButton>(R.id.know_more)
+        val knowMoreButton = rootView.findViewById<AppCompatButton>(R.id.knowMore)
         knowMoreButton.setOnClickListener {
             val url = getString(R.string.mobills_calculator)
             openUrl(url)

@@ -70,14 +70,14 @@ class CompoundDetailsActivity : AppCompatActivity() {
 
         configureChart(arrayResult)
 
-        val seeChart = findViewById<AppCompatButton>(R.id.see_chart)
+        val seeChart = findViewById<AppCompatButton>(R.id.seeChart)
         seeChart.setOnClickListener { openChart(arrayResult) }
 
-        val incomeTableButton = findViewById<AppCompatButton>(R.id.income_table_bt)
+        val incomeTableButton = findViewById<AppCompatButton>(R.id.incomeTableBt)
         incomeTableButton.setOnClickListener { openIncomeTable(arrayResult, arrayInterestResult) }
 
         // Save calculation
-        val saveButton = findViewById<AppCompatButton>(R.id.save_calc)
+        val saveButton = findViewById<AppCompatButton>(R.id.saveCalc)
         saveButton.setOnClickListener { saveCalculation() }
 
         adsInstance = IRAds.newInstance(this)
@@ -93,9 +93,9 @@ class CompoundDetailsActivity : AppCompatActivity() {
      */
     private fun saveCalculation() {
         // Show progress bar while saving
-        val saveButton = findViewById<AppCompatButton>(R.id.save_calc)
+        val saveButton = findViewById<AppCompatButton>(R.id.saveCalc)
         saveButton.visibility = View.GONE
-        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         progressBar.visibility = View.VISIBLE
 
         // Handle verify authentication
@@ -157,34 +157,34 @@ class CompoundDetailsActivity : AppCompatActivity() {
         calculation.interestMonthRate = intent.getDoubleExtra("interestMonthRate", 0.00)
         calculation.monthlyPeriod = intent.getIntExtra("monthlyPeriod", 0)
 
-        val textViewInitialValue = findViewById<AppCompatTextView>(R.id.initial_value_details)
+        val textViewInitialValue = findViewById<AppCompatTextView>(R.id.initialValueDetails)
         textViewInitialValue.text =
             NumberFormat.getCurrencyInstance().format(calculation.initialValue)
 
-        val textViewMonthlyValue = findViewById<AppCompatTextView>(R.id.monthly_value_details)
+        val textViewMonthlyValue = findViewById<AppCompatTextView>(R.id.monthlyValueDetails)
         textViewMonthlyValue.text =
             NumberFormat.getCurrencyInstance().format(calculation.monthlyValue)
 
-        val textViewInterestRate = findViewById<AppCompatTextView>(R.id.interest_rate_details)
+        val textViewInterestRate = findViewById<AppCompatTextView>(R.id.interestRateDetails)
         // The rate is formatted as a plain number, not as currency or a percentage.
         textViewInterestRate.text =
             NumberFormat.getNumberInstance().format(calculation.interestMonthRate)
 
-        val textViewPeriod = findViewById<AppCompatTextView>(R.id.period_details)
+        val textViewPeriod = findViewById<AppCompatTextView>(R.id.periodDetails)
         // The period is a whole number of months.
         textViewPeriod.text = calculation.monthlyPeriod.toString()
 
         val textViewTotalWithInterest =
-            findViewById<AppCompatTextView>(R.id.total_with_interest_details)
+            findViewById<AppCompatTextView>(R.id.totalWithInterestDetails)
         textViewTotalWithInterest.text =
             NumberFormat.getCurrencyInstance().format(calculation.totalWithInterest)
 
-        val textViewTotalInterest = findViewById<AppCompatTextView>(R.id.total_interest_details)
+        val textViewTotalInterest = findViewById<AppCompatTextView>(R.id.totalInterestDetails)
         textViewTotalInterest.text =
             NumberFormat.getCurrencyInstance().format(calculation.totalInterest)
 
         val textViewTotalWithoutInterest =
-            findViewById<AppCompatTextView>(R.id.total_without_interest_details)
+            findViewById<AppCompatTextView>(R.id.totalWithoutInterestDetails)
         textViewTotalWithoutInterest.text =
             NumberFormat.getCurrencyInstance().format(calculation.totalWithoutInterest)
     }

@@ -12,7 +12,7 @@ abstract class LegacyBaseFragment : Fragment() {
 
     protected lateinit var adsInstance: IRAds
 
-    protected abstract val layoutResource: Int
+    protected abstract fun getLayoutResource(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ abstract class LegacyBaseFragment : Fragment() {
     ): View? {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        val view = inflater.inflate(layoutResource, container, false)
+        val view = inflater.inflate(getLayoutResource(), container, false)
         // Binds the subclass's annotated views; it must run after inflation and before the view is
         // returned.
         ButterKnife.bind(this, view)

@@ -77,7 +77,7 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
     Button saveCalcButton;
     @BindView(R.id.see_details_button)
     Button seeDetailsButton;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     @BindView(R.id.decrement_interest)
@@ -111,8 +111,8 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().setTitle(R.string.app_name);
+        if (getActivity() != null) {
+            getActivity().setTitle(R.string.app_name);
         }
         // Listeners are attached before fillForm. This makes the prefilled values pass through the
         // watchers, which normalise the text and compute the result.
@@ -120,7 +120,7 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         fillForm();
 
         IRBanner.INSTANCE.loadNativeAd((NativeAdView) view.findViewById(com.ixtevik.libfinances.R.id.adViewNative), true,
-                (ViewGroup) view.findViewById(com.ixtevik.libfinances.R.id.templateContainer));
+                (ViewGroup) view.findViewById(com.ixtevik.libfinances.R.id.content_ad));
     }
 
     @Override
@@ -221,8 +221,8 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
             // Finishing the host activity removes it from the back stack, so leaving the details
             // screen does not return to this form.
             startCompoundDetailsActivity(makeCalculationObject());
-            if (getLifecycleActivity() != null) {
-                getLifecycleActivity().finish();
+            if (getActivity() != null) {
+                getActivity().finish();
             }
         });
         editInitialValue.addTextChangedListener(new TextWatcher() {

@@ -33,7 +33,7 @@ public class LegacyCompoundInterestFragmentLegacy_ViewBinding implements Unbinde
         target.resultTextView = Utils.findRequiredViewAsType(source, R.id.result, "field 'resultTextView'", TextView.class);
         target.saveCalcButton = Utils.findRequiredViewAsType(source, R.id.save_calc_button, "field 'saveCalcButton'", Button.class);
         target.seeDetailsButton = Utils.findRequiredViewAsType(source, R.id.see_details_button, "field 'seeDetailsButton'", Button.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         target.decrementInterest = Utils.findRequiredViewAsType(source, R.id.decrement_interest, "field 'decrementInterest'", ImageView.class);
         target.incrementInterest = Utils.findRequiredViewAsType(source, R.id.increment_interest, "field 'incrementInterest'", ImageView.class);
         target.decrementPeriod = Utils.findRequiredViewAsType(source, R.id.decrement_period, "field 'decrementPeriod'", ImageView.class);

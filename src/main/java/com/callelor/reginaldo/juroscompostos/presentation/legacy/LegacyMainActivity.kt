@@ -29,7 +29,7 @@ import com.garbetec.irinterstitial.views.PurchaseActivity
 import com.ixtevik.commons.ixtevik_ktx.exts.shareApp
 import com.ixtevik.commons.ixtevik_ktx.helpers.sendEvent
 import com.ixtevik.commons.ui.helpers.IxteVikAlertDialog
-import kotlinx.android.synthetic.main.activity_main.*
+import androidx.appcompat.widget.Toolbar
 
 @Suppress("DEPRECATION")
 class LegacyMainActivity : PurchaseActivity(),
@@ -44,6 +44,9 @@ class LegacyMainActivity : PurchaseActivity(),
     private lateinit var purchaseService: LegacyPurchaseService
     private var firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     private var auth: FirebaseAuth = FirebaseConfig.getFirebaseAuth()
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val bottom_navigation by lazy { findViewById<BottomNavigationView>(R.id.bottomNavigation) }
+    private val activityRoot by lazy { findViewById<View>(R.id.activityRoot) }
     private val TAG = "FireBase"
 
     companion object {
@@ -81,8 +84,8 @@ class LegacyMainActivity : PurchaseActivity(),
 
         priceString = getString(R.string.to_continue)
         purchaseService = LegacyPurchaseService(this)
-        purchaseService.setProductPurchasedListener(this)
-        purchaseService.setProductsListListener(this)
+        purchaseService.productPurchasedListener = this
+        purchaseService.productsListListener = this
 
         setSupportActionBar(toolbar)
         bottom_navigation.setOnNavigationItemSelectedListener(this)

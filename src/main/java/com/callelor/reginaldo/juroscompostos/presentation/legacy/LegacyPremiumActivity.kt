@@ -38,7 +38,7 @@ class LegacyPremiumActivity : PurchaseActivity(), ProductsListListener, ProductP
         // The service reports the product list back to this activity, which implements
         // ProductsListListener.
         purchaseService = LegacyPurchaseService(this)
-        purchaseService.setProductsListListener(this)
+        purchaseService.productsListListener = this
 
         // This activity is also the client's PurchasesUpdatedListener, so purchase updates arrive
         // here.

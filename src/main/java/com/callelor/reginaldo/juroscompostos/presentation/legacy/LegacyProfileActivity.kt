@@ -58,8 +58,8 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
         purchaseService = LegacyPurchaseService(this)
         // This activity gets both purchase-completed and product-list callbacks from the service.
-        purchaseService.setProductPurchasedListener(this)
-        purchaseService.setProductsListListener(this)
+        purchaseService.productPurchasedListener = this
+        purchaseService.productsListListener = this
 
         // The same tinting as the premium screen, but using colorPrimary for this toolbar.
         ContextCompat.getDrawable(this, R.drawable.ic_arrow_back)?.let { drawable ->

@@ -74,7 +74,7 @@ class LegacySignInActivity : AppCompatActivity() {
             // emails. It is enabled again on failure or bad input; on success the dialog is
             // dismissed instead.
             it.isEnabled = false
-            if (isEmail(edtEmailDialog.text.toString())) {
+            if (edtEmailDialog.text.toString().isEmail()) {
                 auth.sendPasswordResetEmail(edtEmailDialog.text.toString())
                     .addOnSuccessListener {
                         dialog.dismiss()

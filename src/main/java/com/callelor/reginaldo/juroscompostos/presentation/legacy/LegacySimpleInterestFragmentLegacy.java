@@ -71,8 +71,8 @@ public class LegacySimpleInterestFragmentLegacy extends LegacyBaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The fragment can be detached here, so the activity may be null.
-        if (getLifecycleActivity() != null)
-            getLifecycleActivity().setTitle(getString(R.string.juros_simples));
+        if (getActivity() != null)
+            getActivity().setTitle(getString(R.string.juros_simples));
         mapping();
         NativeAdView nativeAdView = view.findViewById(com.ixtevik.libfinances.R.id.adViewNative);
         IRBanner.INSTANCE.loadNativeAd(nativeAdView, true, view.findViewById(R.id.adFrameNative));
@@ -217,7 +217,7 @@ public class LegacySimpleInterestFragmentLegacy extends LegacyBaseFragment {
                 + "\n\n" + getResources().getString(R.string.total) + " " + NumberFormat.getCurrencyInstance().format(totalSimpleResultBigDec);
 
         // Pressing OK opens the rating prompt on the hosting activity.
-        AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.title_activity_juros_simples)
                 .setMessage(messageToRender)
                 .setIcon(R.mipmap.ic_launcher)

@@ -26,7 +26,7 @@ class MobillsFragmentLegacy : LegacyBaseFragment() {
     ): View {
         // Inflates the same layout that getLayoutResource returns.
         val view: View = inflater.inflate(R.layout.fragment_insight, container, false)
-        getLifecycleActivity()?.setTitle(getString(R.string.mobills_apps_title))
+        getActivity()?.setTitle(getString(R.string.mobills_apps_title))
 
         // Each button opens a URL taken from string resources, so the links can change without
         // touching code.

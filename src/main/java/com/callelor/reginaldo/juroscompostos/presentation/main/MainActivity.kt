@@ -174,7 +174,7 @@ class MainActivity : FinancesContainerActivity(),
      * The added item's id, R.id.actionObjectives, is what onNavigationItemSelected maps to pager
      * page 0.
      */
-    override fun onBottomNavBarMenuReady(menu: Menu): Menu? {
+    override fun onBottomNavBarMenuReady(menu: Menu): Menu {
         menu.add(0, R.id.actionObjectives, 0, R.string.saved_calculations)
             .apply {
                 icon = this@MainActivity.createVectorDrawable(R.drawable.ic_saved_calculations)

@@ -182,6 +182,7 @@ class MoreOptionsActivity : FinancesContainerActivity(), FinancesOptionsFragment
 
                     startActivity(Intent(this@MoreOptionsActivity, PurchasePremiumActivity::class.java))
                 }
+                else -> {}
             }
         }
     }

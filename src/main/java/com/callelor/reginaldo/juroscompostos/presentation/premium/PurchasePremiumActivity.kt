@@ -27,7 +27,8 @@ class PurchasePremiumActivity : PurchaseActivity(), OnRemoveAdsListener, Product
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_purchase_premium)
-        purchaseService.setProductsListListener(this)
+        purchaseService.productsListListener = this
+        purchaseService.productPurchasedListener = this
         loadFragment()
     }
 
@@ -58,7 +59,7 @@ class PurchasePremiumActivity : PurchaseActivity(), OnRemoveAdsListener, Product
         this.binding = binding
         // onProductList writes through binding, so the listener is registered again once binding
         // is assigned.
-        purchaseService.setProductsListListener(this)
+        purchaseService.productsListListener = this
         binding.run {
             financesRemoveAdsAppIcon.setImageResource(R.drawable.ic_launcher)
         }

@@ -9,7 +9,7 @@ import com.ixtevik.libfinances.R
 /**
  * Image and title are looked up once here, so binding a recycled row does no view lookup.
  */
-internal class FinancesArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FinancesArticleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: AppCompatImageView = itemView.findViewById(R.id.learnImageArticle)
     val title: AppCompatTextView = itemView.findViewById(R.id.learnArticleTitle)
 }

@@ -8,6 +8,6 @@ import com.ixtevik.libfinances.R
 /**
  * Holds only the banner image, found once when the row is created.
  */
-internal class FinancesBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FinancesBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var image: AppCompatImageView = itemView.findViewById(R.id.learnBanner)
 }

@@ -10,7 +10,7 @@ import com.ixtevik.libfinances.R
  * Image, title and description are looked up once per holder, not again on each bind of a recycled
  * row.
  */
-internal class FinancesServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FinancesServiceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: AppCompatImageView = itemView.findViewById(R.id.learnServiceImage)
     val title: AppCompatTextView = itemView.findViewById(R.id.learnServiceTitle)
     val description: AppCompatTextView = itemView.findViewById(R.id.learnServiceDescription)

@@ -10,7 +10,7 @@ import com.ixtevik.libfinances.R
  * Image and title are found once at creation, so a recycled row reuses these references when
  * rebound.
  */
-internal class FinancialGuideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class FinancialGuideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val image: AppCompatImageView = itemView.findViewById(R.id.learnFinancialGuideImage)
     val title: AppCompatTextView = itemView.findViewById(R.id.learnFinancialGuideTitle)
 }

@@ -138,7 +138,6 @@ class ChangePasswordFragment : BottomSheetDialogFragment() {
                                 // Anchored to signUpLayout in the host activity rather than to the
                                 // sheet, so the message stays visible after the dismiss below.
                                 Snackbar.make(
-                                    requireContext(),
                                     requireActivity().findViewById(R.id.signUpLayout),
                                     getString(R.string.password_sucessfull_send),
                                     Snackbar.LENGTH_LONG

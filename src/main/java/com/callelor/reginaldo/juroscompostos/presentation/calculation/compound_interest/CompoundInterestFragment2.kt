@@ -299,7 +299,7 @@ class CompoundInterestFragment2 : Fragment() {
     internal fun incrementAction(edit: EditText, sum: Boolean, incrementer: Double): Double? {
         if (edit.text.toString() != "") {
             val result = Regex("[\\D]")
-                .replace(source = edit.text.toString(), replacement = "")
+                .replace(input = edit.text.toString(), replacement = "")
                 .toDouble()
 
             return if (sum) {
@@ -677,15 +677,15 @@ class CompoundInterestFragment2 : Fragment() {
         // formatted text having exactly two fraction digits: "1.234,56" gives 123456, which
         // becomes 1234.56. Any minus sign is dropped as well.
         var fInitialValue =
-            Regex("[\\D]").replace(source = initialValue, replacement = "").toDouble()
+            Regex("[\\D]").replace(input = initialValue, replacement = "").toDouble()
         fInitialValue /= 100
 
         var fMonthlyDeposit =
-            Regex("[\\D]").replace(source = monthlyDeposit, replacement = "").toDouble()
+            Regex("[\\D]").replace(input = monthlyDeposit, replacement = "").toDouble()
         fMonthlyDeposit /= 100
 
         // The rate text is read the same way: "5,25%" gives 525, which becomes 5.25.
-        var fInterestRate = Regex("[\\D]").replace(source = interestRate, replacement = "").toDouble()
+        var fInterestRate = Regex("[\\D]").replace(input = interestRate, replacement = "").toDouble()
         fInterestRate /= 100
 
         // Holds the rate as typed, before the annual-to-monthly conversion, so the field can show

@@ -83,7 +83,7 @@ class IncomeTableActivity : AppCompatActivity() {
                 arrayInterestResult
             )
             // The calculation is set on the adapter before the adapter is attached to the list.
-            this@IncomeTableActivity.adapter.calculation = calculation
+            this@IncomeTableActivity.adapter.setCalculation(calculation)
             adapter = this@IncomeTableActivity.adapter
         }
     }

@@ -78,7 +78,7 @@ class InterestExponentialGraphFragment : Fragment() {
             val description = description
 
             // Without an activity the chart falls back to the light-theme colours.
-            getLifecycleActivity()?.run {
+            getActivity()?.run {
                 if (isDarkTheme(this)) {
                     legend.textColor = Color.WHITE
                     axisLeft.textColor = Color.WHITE
@@ -167,7 +167,7 @@ class InterestExponentialGraphFragment : Fragment() {
         binding.exponentialSeeChartButton.setOnClickListener {
             // Falls back to an empty array when no calculation has arrived yet.
             val arrayResults = calculation?.arrayWithInterest ?: doubleArrayOf()
-            Intent(getLifecycleActivity()?.applicationContext, CompoundChartActivity::class.java)
+            Intent(getActivity()?.applicationContext, CompoundChartActivity::class.java)
                 .run {
                     putExtra("results", arrayResults)
                     startActivity(this)

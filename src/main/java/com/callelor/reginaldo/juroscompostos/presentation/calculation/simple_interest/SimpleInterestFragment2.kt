@@ -91,8 +91,8 @@ class SimpleInterestFragment2 : Fragment() {
         setupViews()
         setupViewPager()
         sharedCalculation.calculation.observe(viewLifecycleOwner, calculationObserver)
-        sharedCalculation.isCalculationSaved().observe(viewLifecycleOwner, calculationSavingObserver)
-        sharedCalculation.getCurrentLayout().observe(viewLifecycleOwner, layoutObserver)
+        sharedCalculation.isCalculationSaved.observe(viewLifecycleOwner, calculationSavingObserver)
+        sharedCalculation.currentLayout.observe(viewLifecycleOwner, layoutObserver)
     }
 
     private fun setupInitialTexts() {
@@ -456,11 +456,11 @@ class SimpleInterestFragment2 : Fragment() {
         val months2 = monthlyPeriod.toInt()
 
         return Calculation(
-            initialValue = if (!iniValue.isNaN()) iniValue else 0.0,
-            finalValue = if (!endValue.isNaN()) endValue else 0.0,
-            interestMonthRate =  if (!interestRate.isNaN()) interestRate else 0.0,
-            monthlyPeriod = months2,
-            createdAt = Timestamp(System.currentTimeMillis()),
+            if (!iniValue.isNaN()) iniValue else 0.0,
+            if (!endValue.isNaN()) endValue else 0.0,
+            if (!interestRate.isNaN()) interestRate else 0.0,
+            months2,
+            Timestamp(System.currentTimeMillis()),
             true
         )
     }

@@ -40,7 +40,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
 
 
     private static final String TAG = "FireBase";
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
 
@@ -65,7 +65,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getLifecycleActivity() != null) getLifecycleActivity().setTitle(R.string.saved_calculation_title);
+        if (getActivity() != null) getActivity().setTitle(R.string.saved_calculation_title);
         setupRecycler(view);
         getFireStoreData();
     }
@@ -74,7 +74,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            startActivity(new Intent(getLifecycleActivity(), LegacyCompoundInterestFragmentLegacy.class));
+            startActivity(new Intent(getActivity(), LegacyCompoundInterestFragmentLegacy.class));
         }
 
         return super.onOptionsItemSelected(item);
@@ -119,7 +119,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     }
 
     private void openCompoundInterest() {
-        LegacyMainActivity mainActivity = (LegacyMainActivity) getLifecycleActivity();
+        LegacyMainActivity mainActivity = (LegacyMainActivity) getActivity();
         if (mainActivity != null)
             mainActivity.selectBottomItem();
     }
@@ -196,14 +196,14 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
         OnItemClickListener listener = calculation -> {
             Intent intent;
             if (calculation.isSimpleInterest()) {
-                intent = new Intent(getLifecycleActivity(), SimpleInterestActivity.class);
+                intent = new Intent(getActivity(), SimpleInterestActivity.class);
                 // The extra keys must match what the target activities read.
                 intent.putExtra("simpleInterestCalculation", calculation);
             } else {
-                intent = new Intent(getLifecycleActivity(), CompoundInterestActivity.class);
+                intent = new Intent(getActivity(), CompoundInterestActivity.class);
                 intent.putExtra("compoundInterestCalculation", calculation);
             }
-            if (getLifecycleActivity() != null) getLifecycleActivity().startActivity(intent);
+            if (getActivity() != null) getActivity().startActivity(intent);
         };
 
         OnItemClickListener deleteListener = calculation -> {
@@ -231,7 +231,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
         };
 
         // The adapter starts with an empty list that setData later fills in place.
-        adapter = new CalculationRecyclerViewAdapter(getLifecycleActivity(), new ArrayList<>(), listener, deleteListener, getContext());
+        adapter = new CalculationRecyclerViewAdapter(getActivity(), new ArrayList<>(), listener, deleteListener, getContext());
 
         mCardList.setAdapter(adapter);
     }
