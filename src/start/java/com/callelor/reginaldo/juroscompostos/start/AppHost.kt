@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +28,10 @@ import java.time.Duration
  * The host's part of Android under Robolectric: starts activities as the system would, follows each
  * activity that the app starts, returns to the one below when the top one finishes (handing it the
  * result), and lets the main looper and its clock run. The start (AppStart) and the tests drive the
- * app through it.
+ * app through it, as a rule (@get:Rule val host = AppHost()): after each test it closes what is
+ * open and stops Koin, which the next test's MainApp starts again in the same class loader.
  */
-class AppHost {
+class AppHost : ExternalResource() {
 
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
@@ -82,6 +85,12 @@ class AppHost {
             left -= STEP
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    override fun after() {
+        stack.toList().asReversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
+        stack.clear()
+        stopKoin()
     }
 
     private fun follow() {

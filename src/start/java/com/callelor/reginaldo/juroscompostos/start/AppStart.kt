@@ -1,5 +1,6 @@
 package com.callelor.reginaldo.juroscompostos.start
 
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,9 +19,11 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
+    @get:Rule
+    val host = AppHost()
+
     @Test
     fun start() {
-        val host = AppHost()
         val name = System.getProperty("activity").orEmpty()
         val extras = System.getProperty("extras").orEmpty().split(',').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
