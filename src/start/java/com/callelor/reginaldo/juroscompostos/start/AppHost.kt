@@ -3,6 +3,7 @@ package com.callelor.reginaldo.juroscompostos.start
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -87,6 +88,19 @@ class AppHost : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The phone's browser: an outside app that views http(s) links, for code that asks who handles one. */
+    override fun before() {
+        val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+        val packages = shadowOf(app.packageManager)
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
     override fun after() {
         stack.toList().asReversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
@@ -142,7 +156,7 @@ class AppHost : ExternalResource() {
 
     /** The screen that stays up: its activity, dialog, toast, and the visible texts and ids of its views. */
     fun describe(): String {
-        val activity = top ?: return "no activity is open: the app has closed"
+        val activity = top ?: return "no activity is open: the app has closed\n" + outside.joinToString("") { "left the app: $it\n" }
         val out = StringBuilder("activity: ${activity.javaClass.name}\n")
         dump(activity.window.decorView, 1, out)
         openDialog()?.let {
