@@ -1,0 +1,78 @@
+package com.callelor.reginaldo.juroscompostos.presentation.init
+
+import android.app.Activity
+import androidx.viewpager.widget.ViewPager
+import com.callelor.reginaldo.juroscompostos.R
+import com.callelor.reginaldo.juroscompostos.presentation.main.MainActivity
+import com.callelor.reginaldo.juroscompostos.start.AppHost
+import com.garbetec.irinterstitial.views.SplashActivity
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class IntroActivityTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private fun slides(firstCalc: Boolean = false) = host.intentFor(IntroActivity::class.java.name)
+        .putExtra(IntroActivity.EXTRA_OPEN_SPLASH, false)
+        .putExtra(IntroActivity.EXTRA_IS_FIRST_CALC, firstCalc)
+
+    @Test
+    fun launcherSignsInAnonymouslyAndGoesThroughTheAdSplashToMain() {
+        host.start(host.launcherIntent(), 300)
+        assertTrue(host.top is SplashActivity)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+
+        host.runUntil { host.top is MainActivity }
+        assertEquals(listOf(MainActivity::class.java), host.activities.map { it.javaClass })
+    }
+
+    @Test
+    fun slidesShowTheirTextsAndRegisterAndLogInOpenTheirScreensWithIsFirstCalc() {
+        val intro = host.start(slides(firstCalc = true))!!
+        val pager = intro.findViewById<ViewPager>(R.id.introViewPager)
+        listOf(R.string.intro_title01, R.string.intro_title02, R.string.intro_title03).forEachIndexed { page, title ->
+            pager.currentItem = page
+            host.run(500)
+            assertTrue(host.describe().contains(intro.getString(title)))
+        }
+
+        host.click(R.id.introRegister)
+        host.run()
+        assertTrue(host.top is SignUpActivity)
+        assertTrue(host.top!!.intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false))
+        host.top!!.finish()
+        host.run()
+
+        host.click(R.id.introLogin)
+        host.run()
+        assertTrue(host.top is SignInActivity)
+        assertTrue(host.top!!.intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false))
+    }
+
+    @Test
+    fun enterAnonymouslyOpensMainOrReturnsOkForTheFirstCalculation() {
+        host.start(slides())
+        host.click(R.id.introAnonnymous)
+        host.runUntil { host.top is MainActivity }
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertTrue(user.isAnonymous)
+
+        val main = host.top
+        val intro = host.start(slides(firstCalc = true))!!
+        host.click(R.id.introAnonnymous)
+        host.runUntil { intro.isFinishing }
+        host.run()
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).resultCode)
+        assertEquals(listOf(main), host.activities)
+        assertEquals(user, FirebaseAuth.getInstance().currentUser)
+    }
+}
