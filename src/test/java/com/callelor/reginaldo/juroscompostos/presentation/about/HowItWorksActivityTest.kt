@@ -1,0 +1,65 @@
+package com.callelor.reginaldo.juroscompostos.presentation.about
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callelor.reginaldo.juroscompostos.start.AppHost
+import com.ixtevik.libfinances.R
+import com.ixtevik.libfinances.helpers.Links
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class HowItWorksActivityTest {
+
+    @get:Rule
+    val host = AppHost()
+
+    private val cards get() = host.top!!.findViewById<RecyclerView>(R.id.knowAboutRecyclerView)
+
+    private fun card(position: Int): View = cards.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun openCards() = (0 until cards.adapter!!.itemCount).filter {
+        card(it).findViewById<View>(R.id.expandableLayout).visibility == View.VISIBLE
+    }
+
+    private fun tap(position: Int, id: Int = R.id.fixedLayout) {
+        card(position).findViewById<View>(id).performClick()
+        host.run(1000)
+    }
+
+    @Test
+    fun cardsOpenOneAtATimeAndTheirButtonsOpenTheirLinks() {
+        host.start(host.intentFor(HowItWorksActivity::class.java.name))
+        assertEquals(
+            listOf("Calculadora de juros compostos", "Conheça o Mobills", "Conheça o Mobills Edu"),
+            (0 until cards.adapter!!.itemCount).map { card(it).findViewById<TextView>(R.id.cardItemTextView).text.toString() }
+        )
+        assertEquals(emptyList<Int>(), openCards())
+
+        tap(0)
+        assertEquals(listOf(0), openCards())
+        // the app's own card has no button
+        assertEquals(View.GONE, card(0).findViewById<View>(R.id.cardItemButton).visibility)
+        tap(1)
+        assertEquals(listOf(1), openCards())
+        tap(2, R.id.arrowCardImageView)
+        assertEquals(listOf(2), openCards())
+        tap(2)
+        assertEquals(emptyList<Int>(), openCards())
+
+        tap(1)
+        tap(1, R.id.cardItemButton)
+        tap(2)
+        tap(2, R.id.cardItemButton)
+        assertEquals(listOf(Links.mobillsLink, Links.mobillsEduLink), host.outside.map { it.dataString })
+        val events = ShadowLog.getLogsForTag("FA").map { it.msg }
+        assertTrue(events.toString(), events.any { "SUGGESTION_INSTALL_CLICKED" in it && "MOBILLS_HOW_WORKS" in it })
+        assertTrue(events.toString(), events.any { "SUGGESTION_INSTALL_CLICKED" in it && "MOBILLSEDU_HOW_WORKS" in it })
+    }
+}
