@@ -150,7 +150,7 @@ class CompoundInterestFragment2 : Fragment() {
             interestRateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -168,7 +168,7 @@ class CompoundInterestFragment2 : Fragment() {
             periodSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -645,6 +645,12 @@ class CompoundInterestFragment2 : Fragment() {
      * only opens the income table.
      */
     private fun justShowDetails() {
+        // The spinners follow the reopened calculation, so calculate reads its rate and period
+        // as they were saved (annual rate, period in years).
+        sharedCalculation.calculation.value?.let {
+            binding.interestRateSpinner.setSelection(it.interestRateType)
+            binding.periodSpinner.setSelection(if (it.visualPeriod != it.monthlyPeriod) 1 else 0)
+        }
         calculate()
         showDetails()
 
