@@ -147,7 +147,7 @@ class CompoundInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthS
                             putExtra("is_first_calc", true)
                             startActivityForResult(this, RC_COMPOUND_INTEREST)
                         }
-                    }
+                    } else saveCalcToFireStore(calculation)
                 }
             } else {
                 saveCalcToFireStore(calculation)

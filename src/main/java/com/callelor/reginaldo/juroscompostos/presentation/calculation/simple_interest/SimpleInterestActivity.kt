@@ -135,9 +135,9 @@ class SimpleInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthSta
                 val numCalc = sharedPrefs.getInt(key, 1)
                 when (numCalc) {
                     1 -> {
-                        // When the count is 1, nothing is written here. For an anonymous user the
-                        // write happens in onActivityResult after the intro flow returns, and then
-                        // the activity closes.
+                        // When the count is 1, a signed-in user's calculation is written here. For
+                        // an anonymous user the write happens in onActivityResult after the intro
+                        // flow returns, and then the activity closes.
                         auth.currentUser?.let {
                             if (it.isAnonymous) {
                                 val intent = Intent(this@SimpleInterestActivity, IntroActivity::class.java).apply {
@@ -148,7 +148,7 @@ class SimpleInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthSta
                                 // RC_SIMPLE_INTEREST ties the result back to the branch in
                                 // onActivityResult.
                                 startActivityForResult(intent, RC_SIMPLE_INTEREST)
-                            }
+                            } else saveCalcToFireStore(calculation)
                         }
                     }
                     else -> {
