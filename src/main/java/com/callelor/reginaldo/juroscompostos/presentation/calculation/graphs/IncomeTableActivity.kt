@@ -68,6 +68,8 @@ class IncomeTableActivity : AppCompatActivity() {
                 drawable?.setTintCompat(Color.WHITE)
                 setHomeAsUpIndicator(drawable)
             }
+            // No parent activity is declared (either calculator opens this screen): up goes back.
+            setNavigationOnClickListener { onBackPressed() }
         }
     }
 
