@@ -50,6 +50,5 @@ class MainAppTest {
         stopKoin()
         (RuntimeEnvironment.getApplication() as MainApp).onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 }

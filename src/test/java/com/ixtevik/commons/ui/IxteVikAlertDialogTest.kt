@@ -39,6 +39,5 @@ class IxteVikAlertDialogTest {
         assertFalse(dialog.isShowing)
         assertEquals(1, PreferenceHelper.defaultPrefs(activity).getInt(PreferenceKey.THEME, -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 }

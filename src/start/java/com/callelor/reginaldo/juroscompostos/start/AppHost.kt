@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -30,7 +31,8 @@ import java.time.Duration
  * activity that the app starts, returns to the one below when the top one finishes (handing it the
  * result), and lets the main looper and its clock run. The start (AppStart) and the tests drive the
  * app through it, as a rule (@get:Rule val host = AppHost()): after each test it closes what is
- * open and stops Koin, which the next test's MainApp starts again in the same class loader.
+ * open, stops Koin, which the next test's MainApp starts again in the same class loader, and puts
+ * back AppCompat's night mode, which the theme settings keep in a static.
  */
 class AppHost : ExternalResource() {
 
@@ -105,6 +107,7 @@ class AppHost : ExternalResource() {
         stack.toList().asReversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
         stack.clear()
         stopKoin()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun follow() {
