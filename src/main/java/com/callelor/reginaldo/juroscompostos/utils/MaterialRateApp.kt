@@ -60,7 +60,7 @@ class MaterialRateApp private constructor(private val context: Context) {
 
   fun setNeutralButton(
     neutralButton: String,
-    handler: () -> Unit
+    handler: (() -> Unit)?
   ): MaterialRateApp {
     this.neutralButton = neutralButton
     return this

@@ -216,7 +216,6 @@ class LegacyMainActivity : PurchaseActivity(),
         menuInflater.inflate(R.menu.menu_start, menu)
         // Premium users do not see the premium menu entry.
         if (IRAds.isPremium(this)) {
-            invalidateOptionsMenu()
             if (menu != null) {
                 menu.findItem(R.id.premium)?.isVisible = false
             }
@@ -261,6 +260,7 @@ class LegacyMainActivity : PurchaseActivity(),
             .setView(dialogView)
         BillingClient.newBuilder(this)
             .setListener(this)
+            .enablePendingPurchases()
             .build()
         val tvTermos = dialogView.findViewById<AppCompatTextView>(R.id.termos)
         // Makes the links in the terms text tappable.

@@ -42,7 +42,7 @@ class LegacyPremiumActivity : PurchaseActivity(), ProductsListListener, ProductP
 
         // This activity is also the client's PurchasesUpdatedListener, so purchase updates arrive
         // here.
-        billingClient = BillingClient.newBuilder(this).setListener(this).build()
+        billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build()
         val privacy = findViewById<AppCompatTextView>(R.id.termos)
         // LinkMovementMethod makes links inside the terms text clickable.
         privacy.movementMethod = LinkMovementMethod.getInstance()

@@ -52,7 +52,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
         // Premium users never see the pay button, so the premium dialog cannot be opened from it.
         if (IRAds.isPremium(this)) {
-            val pay = findViewById<AppCompatButton>(R.id.buttonPay)
+            val pay = findViewById<AppCompatButton>(R.id.button_pay)
             pay.visibility = View.GONE
         }
 
@@ -77,7 +77,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
             editPasswordDialog()
         }
 
-        findViewById<AppCompatButton>(R.id.buttonPay).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.button_pay).setOnClickListener {
             showPremiumDialog()
         }
     }
@@ -230,7 +230,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
     }
     private fun loadUserdata() {
-        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
+        findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // With no signed-in uid, no query runs and the progress bar stays visible.
         if (FirebaseAuth.getInstance().uid != null) {
             firestore.collection(
@@ -251,8 +251,8 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
                     ).isChecked = user.receivePersonalizedContent
                     // The bar is hidden only on the first snapshot that holds a user; later
                     // updates leave it as it is.
-                    if (findViewById<ProgressBar>(R.id.progress_bar).visibility == View.VISIBLE) {
-                        findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+                    if (findViewById<ProgressBar>(R.id.progressBar).visibility == View.VISIBLE) {
+                        findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                     }
                 }
             }

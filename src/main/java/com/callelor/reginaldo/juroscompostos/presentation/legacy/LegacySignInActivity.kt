@@ -108,7 +108,7 @@ class LegacySignInActivity : AppCompatActivity() {
             // Hiding the button while the progress bar shows blocks a second sign-in while one is
             // pending. The failure listener in validateLogin restores both.
             buttonLogin.visibility = View.GONE
-            val progressBar: ProgressBar = findViewById(R.id.progress_bar)
+            val progressBar: ProgressBar = findViewById(R.id.progressBar)
             progressBar.visibility = View.VISIBLE
 
             validateLogin(email, password)
@@ -142,7 +142,7 @@ class LegacySignInActivity : AppCompatActivity() {
             }.addOnFailureListener {
                 val buttonRegister: AppCompatButton = findViewById(R.id.signin_button)
                 buttonRegister.visibility = View.VISIBLE
-                val progressBar: ProgressBar = findViewById(R.id.progress_bar)
+                val progressBar: ProgressBar = findViewById(R.id.progressBar)
                 progressBar.visibility = View.GONE
                 val string: String
                 // Known Firebase auth errors get their own message. Any other error appends its

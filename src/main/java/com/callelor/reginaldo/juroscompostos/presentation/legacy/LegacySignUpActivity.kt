@@ -78,7 +78,7 @@ class LegacySignUpActivity : AppCompatActivity() {
             // Hides the button while the request runs so it cannot be submitted twice. The failure
             // listener restores it.
             findViewById<AppCompatButton>(R.id.signup_button).visibility = View.GONE
-            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.VISIBLE
+            findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             cadastrarUsuario(user)
         }
     }
@@ -164,7 +164,7 @@ class LegacySignUpActivity : AppCompatActivity() {
                 }
         }?.addOnFailureListener {
             findViewById<AppCompatButton>(R.id.signup_button).visibility = View.VISIBLE
-            findViewById<ProgressBar>(R.id.progress_bar).visibility = View.GONE
+            findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
             // Maps known auth errors to specific messages. Any other error shows the generic text
             // plus the exception message, and its stack trace is printed.
             val erroException = when (it) {
