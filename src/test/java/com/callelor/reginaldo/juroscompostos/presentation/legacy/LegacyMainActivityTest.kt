@@ -78,9 +78,8 @@ class LegacyMainActivityTest {
     @Test
     fun premiumUsersHaveNoPremiumItem() {
         MainPreference.setDaysPremium(host.app, 1)
-        host.start(host.intentFor("LegacyMainActivity"))
-        // a premium user's splash stays over it (it leaves at the end of an animation loop, and its animation plays once)
-        val main = host.activities.first { it is LegacyMainActivity }
+        // a premium user's splash leaves at the end of an animation loop
+        val main = host.start(host.intentFor("LegacyMainActivity"), 5000) as LegacyMainActivity
         val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
         assertFalse(menu.findItem(R.id.premium).isVisible)
         assertTrue(menu.findItem(R.id.profile).isVisible)
