@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -39,6 +42,9 @@ class AppHost : ExternalResource() {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int)
 
     private val stack = ArrayList<Entry>()
+
+    /** Every activity the app has opened, in order. */
+    val opened = ArrayList<Class<out Activity>>()
 
     /** What the app asked for that leaves it (a browser, a chooser, the system settings...). */
     val outside = ArrayList<Intent>()
@@ -101,6 +107,11 @@ class AppHost : ExternalResource() {
             addDataScheme("http")
             addDataScheme("https")
         })
+        // The active network that Robolectric models through NetworkCapabilities, told through the
+        // older NetworkInfo too, which otherwise answers as if there were none.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
     }
 
     override fun after() {
@@ -135,6 +146,7 @@ class AppHost : ExternalResource() {
         }
         val below = stack.lastOrNull()
         below?.controller?.pause()
+        opened.add(type)
         stack.add(Entry(Robolectric.buildActivity(type, intent).setup(), requestCode))
         below?.controller?.stop()
     }

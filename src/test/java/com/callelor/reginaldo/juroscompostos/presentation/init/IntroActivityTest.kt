@@ -30,10 +30,10 @@ class IntroActivityTest {
     @Test
     fun launcherSignsInAnonymouslyAndGoesThroughTheAdSplashToMain() {
         host.start(host.launcherIntent(), 300)
-        assertTrue(host.top is SplashActivity)
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
 
         host.runUntil { host.top is MainActivity }
+        assertEquals(listOf(IntroActivity::class.java, SplashActivity::class.java, MainActivity::class.java), host.opened)
         assertEquals(listOf(MainActivity::class.java), host.activities.map { it.javaClass })
     }
 
