@@ -209,6 +209,11 @@ class AppHost : ExternalResource() {
         val root = top!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // Under Robolectric an animated vector drawable (the FAB's plus/close) runs only once drawn:
+        // a first draw starts it, the clock lets it end, and the second draw shows its last frame.
+        root.draw(canvas)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        bitmap.eraseColor(Color.TRANSPARENT)
         root.draw(canvas)
         openDialog()?.window?.decorView?.let { dialog ->
             canvas.drawColor(Color.argb(96, 0, 0, 0))
