@@ -156,6 +156,10 @@ class CompoundDetailsActivity : AppCompatActivity() {
         calculation.monthlyValue = intent.getDoubleExtra("monthlyValue", 0.00)
         calculation.interestMonthRate = intent.getDoubleExtra("interestMonthRate", 0.00)
         calculation.monthlyPeriod = intent.getIntExtra("monthlyPeriod", 0)
+        calculation.visualInterest = intent.getDoubleExtra("visualInterest", 0.00)
+        calculation.visualPeriod = intent.getIntExtra("visualPeriod", 0)
+        calculation.interestRateType = intent.getIntExtra("interestRateType", 0)
+        calculation.interestAnnualRate = intent.getDoubleExtra("interestAnnualRate", 0.00)
 
         val textViewInitialValue = findViewById<AppCompatTextView>(R.id.initialValueDetails)
         textViewInitialValue.text =

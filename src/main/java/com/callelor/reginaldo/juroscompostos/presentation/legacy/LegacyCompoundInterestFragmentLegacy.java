@@ -178,6 +178,10 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         intent.putExtra("monthlyValue", calculation.getMonthlyValue());
         intent.putExtra("interestMonthRate", calculation.getInterestMonthRate());
         intent.putExtra("monthlyPeriod", calculation.getMonthlyPeriod());
+        intent.putExtra("visualInterest", calculation.getVisualInterest());
+        intent.putExtra("visualPeriod", calculation.getVisualPeriod());
+        intent.putExtra("interestRateType", calculation.getInterestRateType());
+        intent.putExtra("interestAnnualRate", calculation.getInterestAnnualRate());
         startActivity(intent);
     }
 
@@ -448,6 +452,9 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         double monthlyValue = Double.parseDouble(aporteMensalInput.replaceAll("[\\D]", "")) / 100.0;
         double interestMonthRate = Double.parseDouble(taxaPeriodoInput.replaceAll("[\\D]", "")) / 100.0;
         int period = Integer.parseInt(prazoPeriodoInput);
+        // The rate and period as typed, kept so a reopened calculation shows them back.
+        double typedRate = interestMonthRate;
+        int typedPeriod = period;
 
         switch (ratePeriodKey) {
             case "year":
@@ -483,7 +490,14 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         }
         Timestamp timestamp = new Timestamp(System.currentTimeMillis());
 
-        return new Calculation(initialValue, monthlyValue, interestMonthRate, period, timestamp, false);
+        Calculation calculation = new Calculation(initialValue, monthlyValue, interestMonthRate, period, timestamp, false);
+        calculation.setVisualInterest(typedRate);
+        calculation.setVisualPeriod(typedPeriod);
+        if (ratePeriodKey.equals("year")) {
+            calculation.setInterestRateType(1);
+            calculation.setInterestAnnualRate(typedRate);
+        }
+        return calculation;
     }
 
 

@@ -1,7 +1,12 @@
 package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
+import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.R
+import com.callelor.reginaldo.juroscompostos.presentation.calculation.CalculatorForm
+import com.callelor.reginaldo.juroscompostos.presentation.calculation.compound_interest.CompoundInterestActivity
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
@@ -87,5 +92,44 @@ class LegacyCompoundInterestFragmentLegacyTest {
         assertEquals(listOf("R$ 1.000,00", "R$ 100,00", "1", "12", "R$ 2.395,08", "R$ 195,08", "R$ 2.200,00"),
             listOf(R.id.initialValueDetails, R.id.monthlyValueDetails, R.id.interestRateDetails, R.id.periodDetails,
                 R.id.totalWithInterestDetails, R.id.totalInterestDetails, R.id.totalWithoutInterestDetails).map { host.text(it) })
+    }
+
+    @Test
+    fun calculationsSavedFromTheFormAndFromTheDetailsReopenWithTheirTypedRateAndPeriod() {
+        host.start(host.intentFor("LegacyMainActivity"))
+        host.type(R.id.initial_value, "180000")
+        host.type(R.id.interest_rate, "120")
+        host.type(R.id.period, "24")
+        host.click(R.id.save_calc_button)
+        host.type(R.id.initial_value, "100000")
+        (host.view(R.id.rate_period_spinner) as Spinner).setSelection(1)
+        (host.view(R.id.period_spinner) as Spinner).setSelection(1)
+        host.type(R.id.interest_rate, "1200")
+        host.type(R.id.period, "2")
+        host.click(R.id.see_details_button, 1000)
+        host.click(R.id.saveCalc)
+
+        host.start(host.intentFor("LegacyMainActivity"))
+        host.click(R.id.saved_calcs, 1000)
+        val form = CalculatorForm(host)
+        val cards = (host.view(R.id.recycler_view_cardlist_saved_calcs) as RecyclerView).adapter!!.itemCount
+        val reopened = (0 until cards).mapNotNull { position ->
+            val list = host.view(R.id.recycler_view_cardlist_saved_calcs) as RecyclerView
+            list.scrollToPosition(position)
+            host.run(200)
+            val card = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val cardTotal = card.findViewById<TextView>(R.id.result_result_card)?.text?.plain() ?: return@mapNotNull null
+            card.findViewById<View>(R.id.see_details_result_card).performClick()
+            host.run(1300)
+            assertTrue(host.top is CompoundInterestActivity)
+            val shown = listOf(cardTotal) +
+                listOf(R.id.compoundInterestTotal, R.id.interestRateField, R.id.interestPeriodField).map { form.text(it) } +
+                listOf(R.id.interestRateSpinner, R.id.periodSpinner).map { form.view<Spinner>(it).selectedItemPosition.toString() }
+            host.top!!.onBackPressed()
+            host.run(500)
+            shown
+        }
+        assertEquals(listOf(listOf("R$ 1.254,40", "R$ 1.254,40", "12,00%", "2", "1", "1"),
+            listOf("R$ 2.396,65", "R$ 2.396,65", "1,20%", "24", "0", "0")), reopened.sortedBy { it.first() })
     }
 }
