@@ -13,7 +13,8 @@ import com.garbetec.irinterstitial.preferences.MainPreference
 import com.garbetec.irinterstitial.utils.AbstractRewardedVideoAdListener
 
 /**
- * Holds at most one loaded ad at a time. It is cleared when the ad is dismissed or fails to load.
+ * Holds at most one loaded ad at a time. It is cleared when the ad is dismissed, fails to show or
+ * fails to load.
  */
 class IRRewardedVideoAd(private val activity: Activity) {
     private var rewardedAd: RewardedAd? = null
@@ -49,6 +50,7 @@ class IRRewardedVideoAd(private val activity: Activity) {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     // Called when fullscreen content failed to show.
                     rewardedAd?.fullScreenContentCallback = null
+                    rewardedAd = null
 
                     adListener.onAdFailedToShowFullScreenContent(adError)
                 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.RenderMode
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.firebase.FirebaseApp
 import com.garbetec.irinterstitial.R
@@ -28,7 +29,7 @@ import org.koin.core.context.loadKoinModules
 
 /**
  * Splash screen that shows one full-screen ad, either app-open or splash interstitial, and
- * finishes when that ad is dismissed or when the load fails.
+ * finishes when that ad is dismissed, fails to show or can't be shown, or when the load fails.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -125,12 +126,18 @@ class SplashActivity : AppCompatActivity() {
                         // Dismissing the ad closes the splash.
                         finish()
                     }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        finish()
+                    }
                 }
 
                 // The ad is shown only while resumed and not finishing. Otherwise it is dropped
-                // and finish() is not called from here.
+                // and the splash closes.
                 if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     ad.show(this@SplashActivity)
+                } else {
+                    finish()
                 }
             } else {
                 Logger.logError(message = "AppOpen failed to load")
@@ -153,10 +160,16 @@ class SplashActivity : AppCompatActivity() {
                     override fun onAdDismissedFullScreenContent() {
                         finish()
                     }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        finish()
+                    }
                 }
 
                 if (!isFinishing && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     ad.show(this@SplashActivity)
+                } else {
+                    finish()
                 }
             } else {
                 Logger.logError(message = "Splash-specific interstitial failed to load")

@@ -118,10 +118,10 @@ class IRInterstitialManager private constructor(){
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Logger.logError(TAG, "onAdFailedToLoad: ${adError.code} - ${adError.message}")
                     interstitialAd = null
-                    // Fall back to the next lower floor ID
-                    if (adUnitId == ConfigUtil.EXPENSIVE_INTERSTITIAL_ID) {
+                    // Fall back to the next lower floor ID that is set and differs from this one
+                    if (adUnitId == ConfigUtil.EXPENSIVE_INTERSTITIAL_ID && isIdValid(ConfigUtil.MID_INTERSTITIAL_ID) && adUnitId != ConfigUtil.MID_INTERSTITIAL_ID) {
                         performRequest(activity, ConfigUtil.MID_INTERSTITIAL_ID, force, finish, callback)
-                    } else if (adUnitId == ConfigUtil.MID_INTERSTITIAL_ID) {
+                    } else if (adUnitId != ConfigUtil.INTERSTITIAL_ID && isIdValid(ConfigUtil.INTERSTITIAL_ID)) {
                         performRequest(activity, ConfigUtil.INTERSTITIAL_ID, force, finish, callback)
                     } else {
                         if (finish) activity.finish()
