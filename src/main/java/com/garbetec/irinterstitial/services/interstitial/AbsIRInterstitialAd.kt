@@ -14,8 +14,8 @@ import com.garbetec.irinterstitial.utils.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
- * Holds at most one loaded ad per instance. It is cleared once the ad is shown, so the next
- * request can load a fresh one.
+ * Holds at most one loaded ad per instance. It is cleared once the ad is shown or fails to show, so
+ * the next request can load a fresh one.
  */
 abstract class AbsIRInterstitialAd(val context: Context): IRInterstitial {
     private var interstitialAd: InterstitialAd? = null
@@ -109,6 +109,7 @@ abstract class AbsIRInterstitialAd(val context: Context): IRInterstitial {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Logger.logError(TAG, "onAdFailedToShowFullScreenContent: ${adError.code} - ${adError.message}")
+                    interstitialAd = null
                     adListener?.onFailed()
                 }
 

@@ -158,6 +158,8 @@ class IRInterstitialManager private constructor(){
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Logger.logError(TAG, "onAdFailedToShowFullScreenContent: ${adError.code} - ${adError.message}")
+                    interstitialAd = null
+                    if (finish) activity.finish()
                     callback?.onFailed()
                 }
 
