@@ -7,6 +7,7 @@ package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.util.Log;
 import android.util.Patterns;
@@ -16,6 +17,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -304,11 +306,17 @@ public class FirebaseAuth {
         return uid.toString();
     }
 
-    /** Runs an operation of the store on the main thread; its Task completes there. */
+    /**
+     * Runs an operation of the store on the main thread; its Task completes there. With no active
+     * network it fails, as the real service's requests do.
+     */
     private <T> Task<T> run(Callable<T> operation) {
         sameProcess();
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
             synchronized (this) {
+                if (process != null && process.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
+                    throw new FirebaseNetworkException("No network connection.");
+                }
                 return operation.call();
             }
         });
