@@ -24,7 +24,8 @@ class FinancesRemote(private val remoteConfig: FirebaseRemoteConfig) {
         // The anonymous TypeToken subclass keeps the List<FinancesBanner> type argument at
         // runtime, so Gson builds FinancesBanner elements instead of generic maps.
         val tokenType = object : TypeToken<List<FinancesBanner>>() {}.type
-        Gson().fromJson<List<FinancesBanner>>(json, tokenType)
+        // Gson returns null for an empty or blank string, as in bannerList.
+        Gson().fromJson<List<FinancesBanner>>(json, tokenType) ?: emptyList()
       }.getOrDefault(emptyList())
     }
 
@@ -47,7 +48,7 @@ class FinancesRemote(private val remoteConfig: FirebaseRemoteConfig) {
     get() = remoteConfig.getString(SERVICES_JSON).let { json ->
       runCatching {
         val tokenType = object : TypeToken<List<FinancesServiceItem>>() {}.type
-        Gson().fromJson<List<FinancesServiceItem>>(json, tokenType)
+        Gson().fromJson<List<FinancesServiceItem>>(json, tokenType) ?: emptyList()
       }.getOrDefault(emptyList())
     }
 

@@ -20,7 +20,8 @@ object OurWebDomain {
         }
         val link = "www." + rest
         list().forEach {
-            if (link.startsWith(it)) {
+            // The host may end the link, or be followed by a query or fragment with no slash.
+            if ((link.substringBefore('?').substringBefore('#') + "/").startsWith(it)) {
                 return true
             }
         }

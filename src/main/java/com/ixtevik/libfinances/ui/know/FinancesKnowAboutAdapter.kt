@@ -99,8 +99,13 @@ class FinancesKnowAboutAdapter(val dataSet: MutableList<FinancesKnowAboutItem>,
      */
     private fun expand(aboutItem: FinancesKnowAboutItem, holder: CardViewHolder, fast: Boolean) {
 
-        //Measure height to get the amount to which animate the views
-        holder.expandableLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        //Measure height to get the amount to which animate the views, at the row's width. A row
+        // made for this bind has no width yet, and is measured unbounded.
+        val width = holder.itemView.width
+        holder.expandableLayout.measure(
+            View.MeasureSpec.makeMeasureSpec(width, if (width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targetHeight = holder.expandableLayout.measuredHeight
 
         // Starts at zero height before becoming visible, so the section does not show at full size

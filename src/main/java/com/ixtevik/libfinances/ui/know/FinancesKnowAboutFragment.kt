@@ -77,6 +77,8 @@ class FinancesKnowAboutFragment : Fragment(), OnKnowAboutItemChanged {
         list.add(FinancesKnowAboutItem(getString(R.string.check_out_mobills_edu),
             getString(R.string.how_it_works_mobills_edu),
             getString(R.string.install_mobills), Links.mobillsEduLink, requireContext().createVectorDrawable(R.drawable.ic_mobills_edu)))
+        // A view made again (back stack) finds the adapter still holding the previous list.
+        adapter.dataSet.clear()
         adapter.dataSet.addAll(list)
         adapter.notifyDataSetChanged()
         binding.knowAboutRecyclerView.run {

@@ -41,6 +41,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -200,7 +201,8 @@ class FinancesMainFragment : Fragment(),
                 override fun onPageSelected(position: Int) {
                     // Page and menu indexes differ because of the dummy centre item: page 1 is
                     // selected as menu item 2, and every other page checks menu item 0. This
-                    // mapping assumes the host supplied exactly one page and one menu item.
+                    // mapping assumes the host supplied exactly one page and one menu item. Outside
+                    // Portuguese the menu is empty and there is nothing to check.
                     if (position == 1) {
                         Firebase.analytics.logEvent(
                             "CHOOSE_SCREEN_CLICKED",
@@ -210,9 +212,9 @@ class FinancesMainFragment : Fragment(),
                         // host and kept as the page to return to after external redirects.
                         learnUrl = callback?.onWebViewShown() ?: "about:blank"
                         loadPage(learnUrl)
-                        binding.financesMainBottomNav.menu.getItem(2).isChecked = true
+                        binding.financesMainBottomNav.menu.children.elementAtOrNull(2)?.isChecked = true
                     } else {
-                        binding.financesMainBottomNav.menu.getItem(0).isChecked = true
+                        binding.financesMainBottomNav.menu.children.firstOrNull()?.isChecked = true
                         unloadPage()
                     }
                 }
@@ -524,9 +526,9 @@ class FinancesMainFragment : Fragment(),
     fun checkPermission(): Boolean {
         val permission = android.Manifest.permission.WRITE_EXTERNAL_STORAGE
         val grant = ContextCompat.checkSelfPermission(requireContext(), permission)
-        if (grant != PackageManager.PERMISSION_GRANTED) {
+        if (grant != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(permission)) {
             requestPermissions(arrayOf(permission), PERMISSION_REQUEST_CODE)
-        } else if (shouldShowRequestPermissionRationale(permission)) {
+        } else if (grant != PackageManager.PERMISSION_GRANTED) {
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(R.string.request_title)
                 .setMessage(R.string.request_desc)
@@ -540,6 +542,7 @@ class FinancesMainFragment : Fragment(),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
+                .show()
         }
         return ContextCompat.checkSelfPermission(requireContext(), permission) ==
             PackageManager.PERMISSION_GRANTED
@@ -648,8 +651,8 @@ class FinancesMainFragment : Fragment(),
                             context.startActivity(intent)
                         } else {
                             // Without a matching activity, the intent's browser_fallback_url extra
-                            // is used. When there is no such extra, the URL is still consumed and
-                            // nothing loads.
+                            // is used, under the same rules as a followed link. When there is no
+                            // such extra, the URL is still consumed and nothing loads.
                             val fallbackUrl = intent.getStringExtra("browser_fallback_url") ?: return true
                             if (fallbackUrl.startsWith("market://")) {
                                 try {
@@ -667,10 +670,10 @@ class FinancesMainFragment : Fragment(),
                                     view.loadUrl(
                                         "http://play.google.com/store/apps/" + uri.host + "?" + uri.query
                                     )
-                                    return false
+                                    return true
                                 }
                             }
-                            view.loadUrl(fallbackUrl)
+                            if (!shouldOverrideUrlLoading(view, fallbackUrl)) view.loadUrl(fallbackUrl)
                         }
                         return true
                     }
@@ -706,7 +709,7 @@ class FinancesMainFragment : Fragment(),
         val handler = Handler(Looper.getMainLooper())
         // The external launch happens only if the dialog is still up after 2500 ms. Dismissal,
         // including the one in onStop, removes this runnable, so a stopped fragment does not
-        // launch the URL.
+        // launch the URL, and lets the next outside link show the dialog again.
         val runnable = Runnable {
             if (dialog?.isShowing == true) {
                 requireActivity().launchUrl(url)
@@ -715,7 +718,7 @@ class FinancesMainFragment : Fragment(),
                 showDialog = true
             }
         }
-        dialog?.setOnDismissListener { handler.removeCallbacks(runnable) }
+        dialog?.setOnDismissListener { handler.removeCallbacks(runnable); showDialog = true }
         handler.postDelayed(runnable, 2500)
     }
 

@@ -34,6 +34,26 @@ class RedirectDialogFragment : DialogFragment() {
     private var isInApp: Boolean = false
     private var isDynamicLink: Boolean = false
     private var currentTimerTask: TimerTask? = null
+    private var timer: Timer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation or a process restore takes back the Builder's values.
+        savedInstanceState?.run {
+            url = getString("url")
+            name = getString("name")
+            isInApp = getBoolean("isInApp")
+            isDynamicLink = getBoolean("isDynamicLink")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
+        outState.putString("name", name)
+        outState.putBoolean("isInApp", isInApp)
+        outState.putBoolean("isDynamicLink", isDynamicLink)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,6 +71,8 @@ class RedirectDialogFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Ends the timer's thread, and a redirect still waiting on it.
+        timer?.cancel()
         _binding = null
     }
 
@@ -67,10 +89,10 @@ class RedirectDialogFragment : DialogFragment() {
             // schedule a timer task to redirect to the url. it allow the user to see the progress bar and the dialog
             // then the user can cancel the redirect by pressing the back button
             currentTimerTask = createTimerTask()
-            val timer = Timer()
+            timer = Timer()
             // Timer runs the task on its own background thread, so redirect() moves the view work
             // into lifecycleScope.
-            timer.schedule(currentTimerTask, 2000)
+            timer?.schedule(currentTimerTask, 2000)
         } else {
             Toast.makeText(context, R.string.dialog_fragment_redirect_error, Toast.LENGTH_LONG)
                 .show()

@@ -39,8 +39,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     // Hides the spinner on the first finished page; later page loads never show it
-                    // again.
-                    binding.progressBar.hideView()
+                    // again. The page may finish after the screen has closed and cleared its binding.
+                    _binding?.progressBar?.hideView()
                 }
             }
             settings.apply {

@@ -58,7 +58,7 @@ class IntroFragment : Fragment() {
         val sliderArgs = callback?.sendListOfSliderArgs() ?: listOf()
 
         // Create adapter for pageviewer
-        val adapter = SliderPageAdapter(requireActivity().supportFragmentManager, sliderArgs)
+        val adapter = SliderPageAdapter(childFragmentManager, sliderArgs)
 
         binding.apply {
             // Individualize pageviewer params

@@ -3,6 +3,7 @@ package com.ixtevik.libfinances.ui.partners
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.callelor.reginaldo.juroscompostos.presentation.legacy.DetailsActivity
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.google.firebase.ktx.Firebase
@@ -56,6 +57,22 @@ class PartnerRedirectTest {
         val launched = host.outside.single()
         assertEquals(Intent.ACTION_VIEW, launched.action)
         assertEquals("https://toro.example/", launched.dataString)
+    }
+
+    @Test
+    fun theDialogRebuiltAfterARotationStillRedirects() {
+        // shown on the activity's own manager, which keeps it across the rotation
+        val details = host.start(host.intentFor("DetailsActivity", mapOf("partnerId" to "toro"))) as FragmentActivity
+        RedirectDialogFragment.Builder().setUrl("https://toro.example/").setName("Toro").build()
+            .show(details.supportFragmentManager, "dialog_fragment_redirect")
+        host.run(500)
+        details.recreate()
+        host.run(500)
+        Thread.sleep(2300)
+        host.run(1500)
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertEquals("https://toro.example/", host.outside.single().dataString)
     }
 
     @Test

@@ -60,6 +60,18 @@ class SecurityAndPrivacyActivityTest {
         assertEquals(CommonsPrivacyPolicyActivity::class.java, host.top!!.javaClass)
     }
 
+    @Test
+    fun thePolicyPageFinishingAfterItsScreenClosed() {
+        val policy = host.start(host.intentFor(PrivacyPolicyActivity::class.java.name))!!
+        val webView = policy.findViewById<WebView>(R.id.webView)
+        policy.finish()
+        host.run()
+        assertEquals(null, host.top)
+
+        // the page goes on loading and reports its end to the closed screen
+        shadowOf(webView).webViewClient.onPageFinished(webView, Links.privacyLink)
+    }
+
     private fun androidx.appcompat.widget.Toolbar.navigationView(): View =
         (0 until childCount).map { getChildAt(it) }.first { it is android.widget.ImageButton }
 }

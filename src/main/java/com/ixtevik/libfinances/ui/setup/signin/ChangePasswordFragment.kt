@@ -125,15 +125,22 @@ class ChangePasswordFragment : BottomSheetDialogFragment() {
     private fun checkRegisteredEmail(email: String) {
         // There are two steps: first the sign-in methods for the address are looked up, and the
         // reset email goes out only if at least one method exists. A null or empty list counts as
-        // not registered.
+        // not registered. A failed lookup (no connection, a server error) has no result, and shows
+        // the same Toast as a failed reset. Either answer is dropped if the sheet has closed since.
         auth.fetchSignInMethodsForEmail(email)
             .addOnCompleteListener {
+                if (_binding == null) return@addOnCompleteListener
+                if (!it.isSuccessful) {
+                    Toast.makeText(requireContext(), getString(R.string.password_recovery_error), Toast.LENGTH_LONG).show()
+                    return@addOnCompleteListener
+                }
                 val result = it.result as SignInMethodQueryResult
                 if (result.signInMethods.isNullOrEmpty()) {
                     binding.emailField.error = getString(R.string.email_not_registered)
                 } else {
                     auth.sendPasswordResetEmail(email)
                         .addOnCompleteListener {
+                            if (_binding == null) return@addOnCompleteListener
                             if (it.isSuccessful) {
                                 // Anchored to signUpLayout in the host activity rather than to the
                                 // sheet, so the message stays visible after the dismiss below.

@@ -2,16 +2,19 @@ package com.callelor.reginaldo.juroscompostos.presentation.about
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.ixtevik.libfinances.R
 import com.ixtevik.libfinances.helpers.Links
+import com.ixtevik.libfinances.ui.know.FinancesKnowAboutAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +64,32 @@ class HowItWorksActivityTest {
         val events = ShadowLog.getLogsForTag("FA").map { it.msg }
         assertTrue(events.toString(), events.any { "SUGGESTION_INSTALL_CLICKED" in it && "MOBILLS_HOW_WORKS" in it })
         assertTrue(events.toString(), events.any { "SUGGESTION_INSTALL_CLICKED" in it && "MOBILLSEDU_HOW_WORKS" in it })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text, which wraps in the card
+    fun anOpenCardBoundAgainIsMeasuredToTheHeightItHas() {
+        host.start(host.intentFor(HowItWorksActivity::class.java.name))
+        tap(0)
+        val holder = cards.findViewHolderForAdapterPosition(0) as FinancesKnowAboutAdapter.CardViewHolder
+        val section = holder.itemView.findViewById<View>(R.id.expandableLayout)
+        val height = section.height
+
+        // as the list binds it again, the height its opening grows to is measured
+        (cards.adapter as FinancesKnowAboutAdapter).bindViewHolder(holder, 0)
+        assertEquals(height, section.measuredHeight)
+    }
+
+    @Test
+    fun theCardsAreListedOnceWhenTheirViewIsMadeAgain() {
+        val activity = host.start(host.intentFor(HowItWorksActivity::class.java.name)) as AppCompatActivity
+        val fragments = activity.supportFragmentManager
+        val fragment = fragments.fragments.single()
+
+        // the view goes and comes back, as from the back stack, while the fragment stays
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        host.run()
+        assertEquals(3, cards.adapter!!.itemCount)
     }
 }

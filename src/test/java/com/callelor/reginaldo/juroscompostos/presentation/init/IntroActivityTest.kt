@@ -2,6 +2,7 @@ package com.callelor.reginaldo.juroscompostos.presentation.init
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.callelor.reginaldo.juroscompostos.R
 import com.callelor.reginaldo.juroscompostos.presentation.main.MainActivity
@@ -58,6 +59,25 @@ class IntroActivityTest {
         host.run()
         assertTrue(host.top is SignInActivity)
         assertTrue(host.top!!.intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false))
+    }
+
+    @Test
+    fun theSlidesComeBackWhenTheirViewIsMadeAgain() {
+        host.start(slides())!!.recreate() // a rotation
+        host.run()
+        val intro = host.top as FragmentActivity
+        val fragment = intro.supportFragmentManager.findFragmentById(R.id.financesFragmentHolder)!!
+        // the view goes and comes back, as from the back stack, while the fragment stays
+        intro.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        intro.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        host.run()
+
+        val pager = intro.findViewById<ViewPager>(R.id.introViewPager)
+        listOf(R.string.intro_title01, R.string.intro_title02, R.string.intro_title03).forEachIndexed { page, title ->
+            pager.currentItem = page
+            host.run(500)
+            assertTrue(host.describe().contains(intro.getString(title)))
+        }
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.callelor.reginaldo.juroscompostos.presentation.init
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.callelor.reginaldo.juroscompostos.R
 import com.callelor.reginaldo.juroscompostos.presentation.main.MainActivity
 import com.callelor.reginaldo.juroscompostos.start.AppHost
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +131,48 @@ class SignInActivityTest {
         host.run(500)
         assertFalse(sheet.isShowing)
         assertTrue(host.describe().contains("Enviamos um e-mail para você redefinir sua senha."))
+    }
+
+    /** Opens the forgot-password sheet and sends [email] from it. */
+    private fun forgotPassword(email: String): android.app.Dialog {
+        host.click(R.id.signInForgotPassword)
+        host.run()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.emailInput).setText(email)
+        sheet.findViewById<View>(R.id.bottomSheetSend).performClick()
+        return sheet
+    }
+
+    @Test
+    fun forgotPasswordWithNoConnectionSaysItFailed() {
+        openEmailSignIn(viaMoreOptions = true)
+        shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+
+        val sheet = forgotPassword("ana@example.com")
+        host.run()
+        assertEquals("Não foi possível enviar o e-mail de recuperação. Tente novamente.", ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isShowing)
+    }
+
+    @Test
+    fun forgotPasswordSheetClosedWhileItsRequestIsPending() {
+        openEmailSignIn(viaMoreOptions = true)
+        val closeSheet = {
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottomSheetButtonNotNow).performClick()
+            (host.top as FragmentActivity).supportFragmentManager.executePendingTransactions()
+        }
+
+        // closed while the e-mail is looked up
+        forgotPassword("bia@example.com")
+        closeSheet()
+        host.run()
+
+        // closed while the reset is being sent
+        forgotPassword("ana@example.com")
+        repeat(50) { if (ShadowLog.getLogsForTag("FirebaseAuth").none { "reset" in it.msg }) shadowOf(Looper.getMainLooper()).runOneTask() }
+        closeSheet()
+        host.run()
+        assertTrue(host.top is SignInActivity)
     }
 
     @Test

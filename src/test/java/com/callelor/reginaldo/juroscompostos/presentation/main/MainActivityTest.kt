@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -162,6 +164,65 @@ class MainActivityTest {
         main.onBackPressed()
         host.run()
         assertTrue(main.isFinishing)
+    }
+
+    /** The Learn tab open on [LEARN_URL], and its web view. */
+    private fun MainActivity.learn(): WebView {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(FinancesRemote.getDefaults() + ("learn_url" to LEARN_URL))
+        view(R.id.financesActionLearn).performClick()
+        host.run()
+        return findViewById(R.id.webview)
+    }
+
+    /** The page in the web view follows [url], as a tap on a link does. */
+    private fun WebView.follow(url: String) {
+        if (!shadowOf(this).webViewClient.shouldOverrideUrlLoading(this, url)) loadUrl(url)
+    }
+
+    @Test
+    fun anIntentLinksFallbackOutsideOurDomainOpensOutsideAndNotInTheLearnWebView() {
+        val webView = launch().learn()
+
+        webView.follow("intent://oferta#Intent;scheme=outroapp;package=com.outro.app;S.browser_fallback_url=https%3A%2F%2Foutro.example%2Foferta;end")
+        host.run(3000)
+        assertEquals(LEARN_URL, shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://outro.example/oferta", host.outside.single().dataString)
+    }
+
+    @Test
+    fun anOutsideLinkLeftBeforeItsRedirectDoesNotBlockTheNextOne() {
+        val main = launch()
+        val webView = main.learn()
+
+        webView.follow("https://outro.example/um")
+        host.run(1000)
+        main.view(R.id.mainMoreOptions).performClick() // the user leaves within the 2.5 s
+        host.run()
+        host.top!!.finish()
+        host.run()
+        assertEquals(main, host.top)
+        assertTrue(host.outside.isEmpty())
+
+        webView.follow("https://outro.example/dois")
+        host.run(3000)
+        assertEquals("https://outro.example/dois", host.outside.single().dataString)
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    fun outsidePortugueseTheMenuIsGoneAndThePagesStillTurn() {
+        val main = launch()
+        assertEquals(0, main.findViewById<BottomNavigationView>(R.id.financesMainBottomNav).menu.size())
+        val pager = main.findViewById<ViewPager>(R.id.financesMainViewPager)
+
+        // the pager's scroll actions, as TalkBack or a keyboard turn its pages
+        assertTrue(pager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null))
+        host.run()
+        pager.computeScroll() // the frame that ends the smooth scroll
+        assertEquals(1, pager.currentItem)
+        assertTrue(pager.performAccessibilityAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null))
+        host.run()
+        assertEquals(0, pager.currentItem)
     }
 
     private companion object {
