@@ -6,6 +6,7 @@ import com.callelor.reginaldo.juroscompostos.presentation.calculation.Calculator
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.callelor.reginaldo.juroscompostos.utils.PizzaChart
 import com.github.mikephil.charting.charts.LineChart
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,5 +65,23 @@ class SimpleInterestActivityTest {
         assertEquals("R$ 0,00", form.text(R.id.interestResult))
         assertTrue(form.shown(R.id.simpleInterestCalculationLayout))
         assertFalse(form.shown(R.id.simpleInterestDetailsLayout))
+    }
+
+    /** R$ 1.000,00 at 1% a month for 12 months, on its details. */
+    private fun exampleDetails() {
+        host.start(Intent(host.app, SimpleInterestActivity::class.java))
+        form.type(R.id.initialValueField, "100000")
+        form.type(R.id.interestRateField, "100")
+        form.type(R.id.interestPeriodField, "12")
+        form.tap(R.id.interestMoreDetails)
+    }
+
+    @Test
+    fun signedInUsersFirstSaveIsWritten() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "segredo123")
+        exampleDetails()
+        form.tap(R.id.simpleInterestSaveCalc)
+        assertEquals(1120.0, form.savedCalculations().single().totalWithInterest, 0.005)
+        assertTrue(form.enabled(R.id.simpleInterestSaveCalc))
     }
 }
