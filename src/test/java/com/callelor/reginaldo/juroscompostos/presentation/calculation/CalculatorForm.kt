@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
 import com.callelor.reginaldo.juroscompostos.data.model.Calculation
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.google.firebase.auth.FirebaseAuth
@@ -38,6 +39,15 @@ class CalculatorForm(private val host: AppHost) {
     /** Picks a row of a spinner's list, as its drop-down does. */
     fun choose(id: Int, position: Int) {
         view<Spinner>(id).setSelection(position)
+        host.run(1300)
+    }
+
+    /** The fragment in [containerId] gets a new view, as when it comes back from the back stack. */
+    fun recreateView(containerId: Int) {
+        val fragments = (activity as FragmentActivity).supportFragmentManager
+        val fragment = fragments.findFragmentById(containerId)!!
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
         host.run(1300)
     }
 

@@ -73,6 +73,8 @@ class CompoundInterestFragment2 : Fragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentCompoundInterest2Binding.inflate(layoutInflater)
+        // A new view starts on the calculation layout, so recoverLayout restores the kept one.
+        currentLayout = CALCULATION_LAYOUT
 
         return binding.root
     }

@@ -62,6 +62,8 @@ class SimpleInterestFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentSimpleInterest2Binding.inflate(inflater)
+        // A new view starts on the calculation layout, so recoverLayout restores the kept one.
+        currentLayout = CALCULATION_LAYOUT
 
 
         return binding.root

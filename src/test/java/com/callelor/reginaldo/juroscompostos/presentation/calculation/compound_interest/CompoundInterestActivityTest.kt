@@ -117,6 +117,22 @@ class CompoundInterestActivityTest {
     }
 
     @Test
+    fun detailsComeBackWhenTheFormGetsANewViewAndNewCalculationStillWorks() {
+        openWithExample()
+        form.tap(R.id.interestMoreDetails)
+        form.recreateView(R.id.compoundInterestFragmentContainer)
+        assertTrue(form.shown(R.id.compoundInterestDetailsLayout))
+        assertEquals("R$ 2.395,08", form.text(R.id.compoundInterestTotal))
+        assertTrue(form.shown(R.id.compoundInterestSaveCalc))
+
+        form.tap(R.id.interestNewCalc)
+        form.type(R.id.initialValueField, "100000")
+        form.type(R.id.interestRateField, "100")
+        form.type(R.id.interestPeriodField, "12")
+        assertEquals("R$ 1.126,83", form.text(R.id.interestResult))
+    }
+
+    @Test
     fun anonymousFirstSaveGoesThroughTheIntroAndShowsInTheSavedList() {
         FirebaseAuth.getInstance().signInAnonymously() // as the launcher does
         openWithExample()

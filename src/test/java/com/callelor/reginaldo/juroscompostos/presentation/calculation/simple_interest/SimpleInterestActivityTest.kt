@@ -84,4 +84,19 @@ class SimpleInterestActivityTest {
         assertEquals(1120.0, form.savedCalculations().single().totalWithInterest, 0.005)
         assertTrue(form.enabled(R.id.simpleInterestSaveCalc))
     }
+
+    @Test
+    fun detailsComeBackWhenTheFormGetsANewViewAndNewCalculationStillWorks() {
+        exampleDetails()
+        form.recreateView(R.id.simpleInterestFragmentContainer)
+        assertTrue(form.shown(R.id.simpleInterestDetailsLayout))
+        assertEquals("R$ 1.120,00", form.text(R.id.simpleInterestTotal))
+        assertTrue(form.shown(R.id.simpleInterestSaveCalc))
+
+        form.tap(R.id.interestNewCalc)
+        form.type(R.id.initialValueField, "200000")
+        form.type(R.id.interestRateField, "100")
+        form.type(R.id.interestPeriodField, "12")
+        assertEquals("R$ 2.240,00", form.text(R.id.interestResult))
+    }
 }
