@@ -6,6 +6,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.R
+import com.callelor.reginaldo.juroscompostos.data.model.Calculation
 import com.callelor.reginaldo.juroscompostos.presentation.calculation.compound_interest.CompoundInterestActivity
 import com.callelor.reginaldo.juroscompostos.presentation.calculation.simple_interest.SimpleInterestActivity
 import com.callelor.reginaldo.juroscompostos.presentation.main.MainActivity
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class ReopenCalculationTest {
@@ -83,6 +85,26 @@ class ReopenCalculationTest {
         assertTrue(form.activity is SimpleInterestActivity)
         assertEquals("R$ 1.120,00", form.text(R.id.simpleInterestTotal))
         assertEquals("R$ 120,00", form.text(R.id.simpleInterestIncome))
+        assertFalse(form.shown(R.id.simpleInterestSaveCalc))
+        assertFalse(form.shown(R.id.interestNewCalc))
+    }
+
+    @Test
+    fun reopenedCalculationsStayOnTheirDetailsOnlyWhenTheViewIsRecreated() {
+        val compound = Calculation(1000.0, 100.0, 1.0, 12, Date(), false).apply { visualInterest = 1.0; visualPeriod = 12 }
+        host.start(Intent(host.app, CompoundInterestActivity::class.java).putExtra("compoundInterestCalculation", compound))
+        form.recreateView(R.id.compoundInterestFragmentContainer)
+        assertTrue(form.shown(R.id.compoundInterestDetailsLayout))
+        assertEquals("R$ 2.395,08", form.text(R.id.compoundInterestTotal))
+        assertFalse(form.shown(R.id.compoundInterestSaveCalc))
+        assertFalse(form.shown(R.id.interestNewCalc))
+        back()
+
+        host.start(Intent(host.app, SimpleInterestActivity::class.java)
+            .putExtra("simpleInterestCalculation", Calculation(1000.0, 0.0, 1.0, 12, Date(), true)))
+        form.recreateView(R.id.simpleInterestFragmentContainer)
+        assertTrue(form.shown(R.id.simpleInterestDetailsLayout))
+        assertEquals("R$ 1.120,00", form.text(R.id.simpleInterestTotal))
         assertFalse(form.shown(R.id.simpleInterestSaveCalc))
         assertFalse(form.shown(R.id.interestNewCalc))
     }

@@ -655,6 +655,9 @@ class CompoundInterestFragment2 : Fragment() {
         }
         calculate()
         showDetails()
+        // showDetails published the more-details layout; the details-only one replaces it.
+        currentLayout = JUST_DETAILS_LAYOUT
+        sharedCalculation.setCurrentLayout(currentLayout)
 
         binding.run {
             compoundInterestSaveCalc.visibility = View.GONE

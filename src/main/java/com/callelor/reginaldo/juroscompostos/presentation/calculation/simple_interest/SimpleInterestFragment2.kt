@@ -474,6 +474,9 @@ class SimpleInterestFragment2 : Fragment() {
     private fun justShowDetails() {
         calculate()
         showDetails()
+        // showDetails published the more-details layout; the details-only one replaces it.
+        currentLayout = JUST_DETAILS_LAYOUT
+        sharedCalculation.setCurrentLayout(currentLayout)
         binding.simpleInterestSaveCalc.visibility = View.GONE
         binding.interestNewCalc.visibility = View.GONE
         binding.interestMoreDetails.setOnClickListener {
