@@ -119,6 +119,8 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         pieData.setDrawValues(false)
         pieData.setValueTextColor(Color.WHITE)
         binding.interestChart.data = pieData
+        // Assigning data does not redraw the chart by itself, so invalidate forces it.
+        binding.interestChart.invalidate()
         binding.interestChart.showView()
     }
 
