@@ -20,14 +20,14 @@ class PercentageTextWatcher(private val editTex: EditText): TextWatcher {
     companion object {
 
         /**
-         * Digits of value.toString() are read as hundredths: 12.34 gives "1234", then 12.34,
-         * formatted as currency without its symbol, plus "%". Nothing is caught here, so
-         * unparseable text throws.
+         * The value is written with two decimals and its digits read as hundredths: 12.3 gives
+         * "1230", then 12.30, formatted as currency without its symbol, plus "%". Nothing is
+         * caught here, so unparseable text throws.
          */
         fun getPercentage(value: Double): String{
             val symbol = Currency.getInstance(Locale.getDefault()).symbol
 
-            val stringOriginal = value.toString().replace("[$symbol,.]".toRegex(), "")
+            val stringOriginal = "%.2f".format(Locale.ROOT, value).replace("[$symbol,.]".toRegex(), "")
                 .trim()
                 .filterNot { it.isWhitespace() }
 
