@@ -37,8 +37,8 @@ class IncomeTableActivity : AppCompatActivity() {
 
     private fun getCalculation() {
         intent.run {
-            arrayResult = getDoubleArrayExtra("results")
-            arrayInterestResult = getDoubleArrayExtra("arrayInterestResult")
+            arrayResult = getDoubleArrayExtra("results")!!
+            arrayInterestResult = getDoubleArrayExtra("arrayInterestResult")!!
             // Missing numeric extras fall back to 0.0 or 0 rather than failing.
             val initialValue = getDoubleExtra("initialValue", 0.0)
             val monthlyValue = getDoubleExtra("monthlyValue", 0.0)
