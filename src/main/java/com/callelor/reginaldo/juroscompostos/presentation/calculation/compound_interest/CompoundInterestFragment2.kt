@@ -35,7 +35,7 @@ import kotlin.math.pow
 class CompoundInterestFragment2 : Fragment() {
     private var _binding: FragmentCompoundInterest2Binding? = null
     /**
-     * Valid only between onCreateView and onDestroy, where _binding is cleared.
+     * Valid only between onCreateView and onDestroyView, where _binding is cleared.
      */
     private val binding get() = _binding!!
 
@@ -91,10 +91,10 @@ class CompoundInterestFragment2 : Fragment() {
         handler.removeCallbacks(checkFieldsRunnable)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,10 +30,10 @@ class InterestExponentialGraphFragment : Fragment() {
     private var calculation: Calculation? = null
 
     // This property is only valid between onCreateView and
-    // onDestroy.
+    // onDestroyView.
     private var _binding: FragmentExponentialGraphBinding? = null
     /**
-     * Throws a NullPointerException if read before onCreateView or after onDestroy.
+     * Throws a NullPointerException if read before onCreateView or after onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -53,9 +53,9 @@ class InterestExponentialGraphFragment : Fragment() {
         return binding.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

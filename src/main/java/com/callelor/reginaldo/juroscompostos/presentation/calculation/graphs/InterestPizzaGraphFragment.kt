@@ -70,9 +70,9 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         setupChart()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun setupChart() {

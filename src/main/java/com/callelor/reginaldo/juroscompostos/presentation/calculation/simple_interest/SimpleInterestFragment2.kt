@@ -37,7 +37,7 @@ class SimpleInterestFragment2 : Fragment() {
     private var _binding: FragmentSimpleInterest2Binding? = null
 
     /**
-     * Throws once _binding has been cleared in onDestroy.
+     * Throws once _binding has been cleared in onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -81,9 +81,9 @@ class SimpleInterestFragment2 : Fragment() {
         handler.removeCallbacks(checkFieldsRunnable)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
