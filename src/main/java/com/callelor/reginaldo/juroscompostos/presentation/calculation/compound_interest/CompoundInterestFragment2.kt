@@ -35,7 +35,7 @@ import kotlin.math.pow
 class CompoundInterestFragment2 : Fragment() {
     private var _binding: FragmentCompoundInterest2Binding? = null
     /**
-     * Valid only between onCreateView and onDestroy, where _binding is cleared.
+     * Valid only between onCreateView and onDestroyView, where _binding is cleared.
      */
     private val binding get() = _binding!!
 
@@ -73,6 +73,8 @@ class CompoundInterestFragment2 : Fragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentCompoundInterest2Binding.inflate(layoutInflater)
+        // A new view starts on the calculation layout, so recoverLayout restores the kept one.
+        currentLayout = CALCULATION_LAYOUT
 
         return binding.root
     }
@@ -89,10 +91,10 @@ class CompoundInterestFragment2 : Fragment() {
         handler.removeCallbacks(checkFieldsRunnable)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
 
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -653,6 +655,9 @@ class CompoundInterestFragment2 : Fragment() {
         }
         calculate()
         showDetails()
+        // showDetails published the more-details layout; the details-only one replaces it.
+        currentLayout = JUST_DETAILS_LAYOUT
+        sharedCalculation.setCurrentLayout(currentLayout)
 
         binding.run {
             compoundInterestSaveCalc.visibility = View.GONE

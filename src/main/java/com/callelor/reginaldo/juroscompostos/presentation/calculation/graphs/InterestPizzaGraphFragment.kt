@@ -70,9 +70,9 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         setupChart()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     private fun setupChart() {
@@ -119,6 +119,8 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         pieData.setDrawValues(false)
         pieData.setValueTextColor(Color.WHITE)
         binding.interestChart.data = pieData
+        // Assigning data does not redraw the chart by itself, so invalidate forces it.
+        binding.interestChart.invalidate()
         binding.interestChart.showView()
     }
 

@@ -37,7 +37,7 @@ class SimpleInterestFragment2 : Fragment() {
     private var _binding: FragmentSimpleInterest2Binding? = null
 
     /**
-     * Throws once _binding has been cleared in onDestroy.
+     * Throws once _binding has been cleared in onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -62,6 +62,8 @@ class SimpleInterestFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         _binding = FragmentSimpleInterest2Binding.inflate(inflater)
+        // A new view starts on the calculation layout, so recoverLayout restores the kept one.
+        currentLayout = CALCULATION_LAYOUT
 
 
         return binding.root
@@ -79,9 +81,9 @@ class SimpleInterestFragment2 : Fragment() {
         handler.removeCallbacks(checkFieldsRunnable)
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
@@ -472,6 +474,9 @@ class SimpleInterestFragment2 : Fragment() {
     private fun justShowDetails() {
         calculate()
         showDetails()
+        // showDetails published the more-details layout; the details-only one replaces it.
+        currentLayout = JUST_DETAILS_LAYOUT
+        sharedCalculation.setCurrentLayout(currentLayout)
         binding.simpleInterestSaveCalc.visibility = View.GONE
         binding.interestNewCalc.visibility = View.GONE
         binding.interestMoreDetails.setOnClickListener {
