@@ -1,12 +1,14 @@
 // Stand-in for Firebase Auth's FirebaseAuth: a plain in-process account store. Accounts (uid,
 // e-mail, display name, photo URL, password, anonymous flag, sign-in methods) live in this process
 // only. Each operation runs on the main thread after the call returns, as the real service answers
-// later, and completes its Task there with the result or the exception the real service gives.
-// No e-mail goes out: password resets and verifications are written to the log.
+// later, and completes its Task there with the result or the exception the real service gives;
+// with no connected network, as offline, that is a FirebaseNetworkException. No e-mail goes out: password resets and verifications are written to the log.
 package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.util.Patterns;
@@ -16,6 +18,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseNetworkException;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -308,6 +311,8 @@ public class FirebaseAuth {
     private <T> Task<T> run(Callable<T> operation) {
         sameProcess();
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            NetworkInfo network = process.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) throw new FirebaseNetworkException("No network is connected.");
             synchronized (this) {
                 return operation.call();
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
@@ -149,8 +150,12 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
         lifecycleScope.launch {
             val isFirstCalc = intent.getBooleanExtra(EXTRA_IS_FIRST_CALC, false)
             if (auth.currentUser == null){
-                // Waiting for the sign-in ensures MainActivity starts with a user already set.
-                auth.signInAnonymously().await()
+                // Waiting for the sign-in ensures MainActivity starts with a user already set. When
+                // it fails (offline), the slides stay and say so.
+                runCatching { auth.signInAnonymously().await() }.onFailure {
+                    Toast.makeText(this@IntroActivity, R.string.sign_in_error, Toast.LENGTH_SHORT).show()
+                    return@launch
+                }
             }
             // When this is the first calculation, the caller expects the RESULT_OK below, so
             // MainActivity is not started.

@@ -2,6 +2,7 @@ package com.callelor.reginaldo.juroscompostos.presentation.init
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.viewpager.widget.ViewPager
 import com.callelor.reginaldo.juroscompostos.R
 import com.callelor.reginaldo.juroscompostos.presentation.main.MainActivity
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
@@ -76,6 +78,18 @@ class IntroActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(intro).resultCode)
         assertEquals(listOf(main), host.activities)
         assertEquals(user, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun enterAnonymouslyOfflineSaysItCouldNotSignInAndStaysOnTheSlides() {
+        shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val intro = host.start(slides())!!
+        host.click(R.id.introAnonnymous)
+        host.run()
+
+        assertEquals(intro, host.top)
+        assertEquals("Não foi possível entrar. Tente novamente.", ShadowToast.getTextOfLatestToast())
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
