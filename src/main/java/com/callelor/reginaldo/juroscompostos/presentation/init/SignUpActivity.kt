@@ -130,6 +130,7 @@ class SignUpActivity : FinancesContainerActivity(),
                 auth.signInWithCredential(credential).await()
             }
         }.onFailure {
+            binding?.signUpProgress?.hideView()
             Toast.makeText(this, R.string.finances_sign_in_failure, Toast.LENGTH_SHORT).show()
         }.getOrNull()
         authResult?.let {
@@ -204,8 +205,8 @@ class SignUpActivity : FinancesContainerActivity(),
             val authResult = runCatching {
                 delay(500)
                 val currentUser = auth.currentUser
-                // With no user, a new email account is created. An anonymous user gets the email
-                // credential linked instead, so it keeps the same uid.
+                // With no user, or a non-anonymous one, a new email account is created. An anonymous
+                // user gets the email credential linked instead, so it keeps the same uid.
                 when (currentUser) {
                     null -> {
                         auth.createUserWithEmailAndPassword(
@@ -223,7 +224,7 @@ class SignUpActivity : FinancesContainerActivity(),
                                     )
                                 currentUser.linkWithCredential(credential).await()
                             }
-                            else -> null
+                            else -> auth.createUserWithEmailAndPassword(email, password).await()
                         }
                     }
                 }.also {

@@ -70,6 +70,29 @@ class SignUpActivityTest {
     }
 
     @Test
+    fun signUpWhileAnotherAccountIsSignedInCreatesTheNewAccountAndLeavesTheOtherAsItWas() {
+        auth.createUserWithEmailAndPassword("ana@example.com", "segredo1")
+        host.run()
+        val ana = auth.currentUser!!
+        host.start(host.intentFor(SignUpActivity::class.java.name))
+        host.click(R.id.registerButtonMoreOptions)
+        host.run()
+        host.click(R.id.buttonEmail)
+        host.run()
+        host.type(R.id.signUpNameInput, "Bia")
+        host.type(R.id.signUpEmailInput, "bia@example.com")
+        host.type(R.id.signUpPasswordInput, "segredo1")
+        host.run(1000)
+        host.click(R.id.signUpButtom)
+        host.runUntil { host.top is MainActivity || host.describe().contains("snackbar_text") }
+
+        assertTrue(host.top is MainActivity)
+        assertEquals("bia@example.com", auth.currentUser!!.email)
+        assertEquals("Bia", auth.currentUser!!.displayName)
+        assertNull(ana.displayName)
+    }
+
+    @Test
     fun anEmailAlreadyInUseSaysSoAndMakesNoAccount() {
         auth.createUserWithEmailAndPassword("ana@example.com", "outra12")
         host.run()
