@@ -88,8 +88,8 @@ class CompoundDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * Hides the save button behind the progress bar; they are swapped back only inside the
-     * signed-in branch.
+     * Hides the save button behind the progress bar; they are swapped back in both branches, and
+     * with no one signed in nothing is saved.
      */
     private fun saveCalculation() {
         // Show progress bar while saving
@@ -116,6 +116,9 @@ class CompoundDetailsActivity : AppCompatActivity() {
             // Disable button and grey out its text
             saveButton.isEnabled = false
             saveButton.setTextColor(resources.getColor(R.color.notEnabledButtonText))
+            saveButton.visibility = View.VISIBLE
+            progressBar.visibility = View.GONE
+        } else {
             saveButton.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
         }

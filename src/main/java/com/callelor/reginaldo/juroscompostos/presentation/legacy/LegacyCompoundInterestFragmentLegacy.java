@@ -524,6 +524,9 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
             progressBar.setVisibility(View.GONE);
             saveCalcButton.setVisibility(View.VISIBLE);
             setSaveCalcButtonEnabled(false);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            saveCalcButton.setVisibility(View.VISIBLE);
         }
     }
 

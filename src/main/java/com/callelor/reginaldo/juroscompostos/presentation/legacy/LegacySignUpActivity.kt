@@ -76,7 +76,7 @@ class LegacySignUpActivity : AppCompatActivity() {
             user.isReceivePersonalizedContent = receiveContent
 
             // Hides the button while the request runs so it cannot be submitted twice. The failure
-            // listener restores it.
+            // listeners restore it.
             findViewById<AppCompatButton>(R.id.signup_button).visibility = View.GONE
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
             cadastrarUsuario(user)
@@ -161,6 +161,11 @@ class LegacySignUpActivity : AppCompatActivity() {
                         Toast.LENGTH_LONG
                     ).show()
                     goToProfile()
+                }
+                .addOnFailureListener {
+                    findViewById<AppCompatButton>(R.id.signup_button).visibility = View.VISIBLE
+                    findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                    Toast.makeText(this, getString(R.string.error_registering_user) + it.message, Toast.LENGTH_SHORT).show()
                 }
         }?.addOnFailureListener {
             findViewById<AppCompatButton>(R.id.signup_button).visibility = View.VISIBLE

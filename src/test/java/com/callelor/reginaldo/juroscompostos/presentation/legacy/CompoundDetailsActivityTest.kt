@@ -2,6 +2,7 @@ package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.R
@@ -12,11 +13,13 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +66,18 @@ class CompoundDetailsActivityTest {
         val calculation = saved.single() as Map<*, *>
         assertEquals(listOf(1000.0, 100.0, 1.0, 12.0),
             listOf("initialValue", "monthlyValue", "interestMonthRate", "monthlyPeriod").map { calculation[it] })
+    }
+
+    @Test
+    fun saveWithNoUserSignedInGivesTheButtonBack() {
+        // offline, the main screen's anonymous sign-in fails
+        shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        openDetails()
+        assertNull(FirebaseAuth.getInstance().uid)
+
+        host.click(R.id.saveCalc)
+        assertTrue(host.view(R.id.saveCalc).isShown)
+        assertFalse(host.view(R.id.progressBar).isShown)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,17 @@ class LegacyCompoundInterestFragmentLegacyTest {
             listOf("initialValue", "monthlyValue", "interestMonthRate", "monthlyPeriod", "simpleInterest").map { calculation[it] })
         host.type(R.id.period, "24")
         assertTrue(host.view(R.id.save_calc_button).isEnabled)
+    }
+
+    @Test
+    fun saveWithNoUserSignedInGivesTheButtonBack() {
+        // offline, the main screen's anonymous sign-in fails
+        shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        fillTheForm()
+
+        host.click(R.id.save_calc_button)
+        assertTrue(host.view(R.id.save_calc_button).isShown)
+        assertFalse(host.view(R.id.progress_bar).isShown)
     }
 
     @Test

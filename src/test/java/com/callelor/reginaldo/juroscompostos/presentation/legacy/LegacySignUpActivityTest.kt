@@ -5,6 +5,7 @@ import com.callelor.reginaldo.juroscompostos.R
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +60,18 @@ class LegacySignUpActivityTest {
         assertEquals("Escolha uma senha mais forte, com pelo menos 6 caracteres", ShadowToast.getTextOfLatestToast())
         assertTrue(host.view(R.id.signup_button).isShown)
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+    }
+
+    @Test
+    fun aUserWithNoDocumentToUpdateIsToldAndGetsTheButtonBack() {
+        FirebaseAuth.getInstance().signInAnonymously()
+        host.start(host.intentFor("LegacySignUpActivity"))
+        host.signUp("Ana Souza", "ana@example.com", "segredo1")
+
+        assertTrue(host.top is LegacySignUpActivity)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Erro ao cadastrar usuário: "))
+        assertTrue(host.view(R.id.signup_button).isShown)
+        assertFalse(host.view(R.id.progressBar).isShown)
     }
 
     @Test
