@@ -16,7 +16,7 @@ import java.util.Calendar
 
 /**
  * Rate-app prompt whose state lives in SharedPreferences. The constructor is private, so instances
- * come from the companion SingletonHolder.
+ * come from the companion's getInstance, a new one on each call for the caller's context.
  */
 class MaterialRateApp private constructor(private val context: Context) {
   /**
@@ -37,7 +37,8 @@ class MaterialRateApp private constructor(private val context: Context) {
    */
   private var uri = Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")
 
-  companion object : SingletonHolder<MaterialRateApp, Context>(::MaterialRateApp) {
+  companion object {
+    fun getInstance(context: Context) = MaterialRateApp(context)
     const val PREF_IS_FIRST_TIME = "PREF_IS_FIRST_TIME"
     const val PREF_DONT_REMEMBER = "PREF_DONT_REMEMBER"
     const val PREF_LAST_DONT_RATE = "PREF_LAST_DONT_RATE"
@@ -63,6 +64,7 @@ class MaterialRateApp private constructor(private val context: Context) {
     handler: (() -> Unit)?
   ): MaterialRateApp {
     this.neutralButton = neutralButton
+    this.neutralCallback = handler
     return this
   }
 
@@ -119,6 +121,7 @@ class MaterialRateApp private constructor(private val context: Context) {
         this.setDontRemember(view.findViewById<AppCompatCheckBox>(R.id.cbDontShow).isChecked)
         this.setLastDontRate(System.currentTimeMillis())
         dialog.dismiss()
+        neutralCallback?.invoke()
       }
       .create()
 

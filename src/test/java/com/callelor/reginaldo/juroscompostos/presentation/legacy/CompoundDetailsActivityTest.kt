@@ -1,5 +1,7 @@
 package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -93,5 +96,11 @@ class CompoundDetailsActivityTest {
         // the form opened with values asks for a rating, "Mais tarde" included
         val rate = openDialog() as AlertDialog
         assertEquals("Mais tarde", rate.getButton(DialogInterface.BUTTON_NEUTRAL).text.toString())
+
+        // turned, the form asks again on the screen that is up now
+        host.top!!.recreate()
+        host.run(3000)
+        assertTrue(host.top is LegacyMainActivity)
+        assertSame(host.top, generateSequence(openDialog()!!.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity })
     }
 }
