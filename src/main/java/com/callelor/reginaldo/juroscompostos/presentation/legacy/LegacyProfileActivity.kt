@@ -26,6 +26,7 @@ import com.callelor.reginaldo.juroscompostos.network.legacy.LegacyPurchaseServic
 import com.callelor.reginaldo.juroscompostos.presentation.init.IntroActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.garbetec.irinterstitial.init.IRAds
 import com.garbetec.irinterstitial.services.ProductPurchasedListener
 import com.garbetec.irinterstitial.services.ProductsListListener
@@ -40,6 +41,8 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
     private lateinit var purchaseService: LegacyPurchaseService
     private lateinit var priceString: String
+    private var userRegistration: ListenerRegistration? = null
+    private var backRegistration: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,14 +97,18 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
     private fun editPasswordDialog() {
         // The reset email is sent as soon as the icon is tapped. The dialog that follows only
-        // confirms it and has no cancel.
-        auth.sendPasswordResetEmail(auth.currentUser?.email.toString())
+        // confirms it and has no cancel; a refused request takes it back and says so.
+        val reset = auth.sendPasswordResetEmail(auth.currentUser?.email.toString())
         val dialog =
             AlertDialog.Builder(this).setTitle(getString(R.string.edit_password))
                 .setMessage(getString(R.string.email_sent_to_edit_password))
                 .setPositiveButton(R.string.ok, null)
         val dialogBuilder = dialog.create()
         dialogBuilder.show()
+        reset.addOnFailureListener {
+            dialogBuilder.dismiss()
+            Toast.makeText(this, R.string.password_recovery_error, Toast.LENGTH_SHORT).show()
+        }
         // getButton returns the button only after show(), so styling must come after show.
         val positive = dialogBuilder.getButton(DialogInterface.BUTTON_POSITIVE)
         positive.setBackgroundColor(Color.TRANSPARENT)
@@ -202,11 +209,12 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
     override fun onBackPressed() {
         super.onBackPressed()
         // This reads the signed-in user's document, copies the switch state onto it, and writes
-        // the whole object back. The write happens only when a snapshot holds a user.
+        // the whole object back. The write happens only when a snapshot holds a user; the listener
+        // is removed in onDestroy.
         val documentRef = firestore.collection("users").document(
             FirebaseAuth.getInstance().uid.toString()
         )
-        documentRef.addSnapshotListener { snapshot, _ ->
+        backRegistration = documentRef.addSnapshotListener { snapshot, _ ->
             val user = snapshot?.toObject(User::class.java)
             // A null snapshot or a missing document gives a null user, and then nothing is
             // written.
@@ -218,6 +226,12 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
                 ).set(this)
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        userRegistration?.remove()
+        backRegistration?.remove()
     }
 
     private fun configureToolbar() {
@@ -233,14 +247,14 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
         findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         // With no signed-in uid, no query runs and the progress bar stays visible.
         if (FirebaseAuth.getInstance().uid != null) {
-            firestore.collection(
+            userRegistration = firestore.collection(
                 "users"
             ).document(
                 FirebaseAuth.getInstance().uid.toString()
             ).addSnapshotListener { snapshot, _ ->
                 val user = snapshot?.toObject(User::class.java)
-                // The listener stays attached, so every later change to the document refreshes
-                // these views.
+                // The listener stays attached until onDestroy, so every later change to the document
+                // refreshes these views.
                 if (user != null) {
                     findViewById<AppCompatTextView>(R.id.name_text_top).text = user.name
                     findViewById<AppCompatTextView>(R.id.email_text_top).text = user.email

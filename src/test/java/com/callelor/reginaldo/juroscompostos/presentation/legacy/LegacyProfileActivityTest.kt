@@ -9,6 +9,7 @@ import com.callelor.reginaldo.juroscompostos.R
 import com.callelor.reginaldo.juroscompostos.presentation.init.IntroActivity
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,11 @@ class LegacyProfileActivityTest {
         assertTrue(host.top is LegacyMainActivity)
         assertEquals(mapOf("uid" to uid, "email" to "ana@example.com", "name" to "Ana S.", "anonymous" to false,
             "receivePersonalizedContent" to true), host.stored("users/$uid"))
+
+        // the closed profile writes the document no more
+        FirebaseFirestore.getInstance().collection("users").document(uid!!).update("receivePersonalizedContent", false)
+        host.run(500)
+        assertEquals(false, (host.stored("users/$uid") as Map<*, *>)["receivePersonalizedContent"])
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.callelor.reginaldo.juroscompostos.utils.OnItemClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.garbetec.irinterstitial.init.IRAds;
 
@@ -52,6 +53,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     private FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     private FirebaseAuth auth = FirebaseAuth.getInstance();
     private CalculationRecyclerViewAdapter adapter;
+    private ListenerRegistration registration;
 
     public SavedCalculationsFragmentLegacy() {
 
@@ -96,6 +98,12 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (registration != null) registration.remove();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -126,9 +134,11 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
 
     private void getFireStoreData() {
         Handler handler = new Handler();
-        // Without a signed-in user nothing is queried and the empty layout is shown.
+        // The previous query's listener goes first. Without a signed-in user nothing is queried and
+        // the empty layout is shown.
+        if (registration != null) registration.remove();
         if (FirebaseAuth.getInstance().getUid() != null) {
-            firestore.collection("users").document(FirebaseAuth.getInstance().getUid()).collection("calculations")
+            registration = firestore.collection("users").document(FirebaseAuth.getInstance().getUid()).collection("calculations")
                     .addSnapshotListener((value, error) -> {
                         if (error != null) {
                             if (error.getMessage() != null) {

@@ -119,6 +119,21 @@ class SavedCalculationsFragmentLegacyTest {
     }
 
     @Test
+    fun anotherUserSignedInSeesNoneOfThePreviousUsersCalculations() {
+        val main = launchWithTwoCalculations()
+        val previous = calculations()
+        FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.getInstance().signInAnonymously()
+        host.run()
+        assertTrue(main.findViewById<View>(R.id.empty_layout).isShown)
+
+        previous.document("c").set(Calculation(700.0, 0.0, 1.0, 6, Date(1720000000000), false))
+        host.run()
+        assertTrue(main.findViewById<View>(R.id.empty_layout).isShown)
+        assertEquals(0, main.recycler().adapter!!.itemCount)
+    }
+
+    @Test
     fun withNoUserTheEmptyLayoutShows() {
         val main = host.start(host.intentFor(MainActivity::class.java.name)) as MainActivity
 
