@@ -101,9 +101,9 @@ class LegacyMainActivity : PurchaseActivity(),
         // safe to repeat.
         contentView.viewTreeObserver.addOnGlobalLayoutListener { manageBottomNavigationVisibility() }
 
-        if (intent != null) {
+        if (savedInstanceState == null && intent != null) {
             // This is committed after the tab selection above, so this fragment and its bundle end
-            // up on top.
+            // up on top. On recreation the restored fragment stays.
             openCompoundInterest()
         }
 

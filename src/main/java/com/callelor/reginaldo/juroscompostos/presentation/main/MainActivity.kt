@@ -229,22 +229,22 @@ class MainActivity : FinancesContainerActivity(),
             }
             1 -> {
                 analytics.logEvent("LEARN_CLICKED") {
-                    param("ARTICLE", "GUIDE_2")
+                    param("GUIDE", "GUIDE_2")
                 }
             }
             2 -> {
                 analytics.logEvent("LEARN_CLICKED") {
-                    param("ARTICLE", "GUIDE_3")
+                    param("GUIDE", "GUIDE_3")
                 }
             }
             3 -> {
                 analytics.logEvent("LEARN_CLICKED") {
-                    param("ARTICLE", "GUIDE_4")
+                    param("GUIDE", "GUIDE_4")
                 }
             }
             4 -> {
                 analytics.logEvent("LEARN_CLICKED") {
-                    param("ARTICLE", "GUIDE_5")
+                    param("GUIDE", "GUIDE_5")
                 }
             }
         }

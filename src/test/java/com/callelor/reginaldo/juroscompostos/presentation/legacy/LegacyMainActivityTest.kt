@@ -50,6 +50,18 @@ class LegacyMainActivityTest {
     }
 
     @Test
+    fun turnedTheScreenKeepsTheTabItShowed() {
+        host.start(host.intentFor("LegacyMainActivity"))
+        tab(R.id.saved_calcs)
+        host.top!!.recreate()
+        host.run()
+
+        assertTrue(host.top is LegacyMainActivity)
+        assertEquals("Cálculos salvos", host.top!!.title)
+        assertTrue(host.view(R.id.empty_layout).isShown)
+    }
+
+    @Test
     fun theMenuSharesOpensTheThemeAndPremiumDialogsThePrivacyPolicyAndTheSignUp() {
         host.start(host.intentFor("LegacyMainActivity"))
 
