@@ -1,13 +1,15 @@
 // Stand-in for Firebase Auth's FirebaseAuth: a plain in-process account store. Accounts (uid,
 // e-mail, display name, photo URL, password, anonymous flag, sign-in methods) live in this process
 // only. Each operation runs on the main thread after the call returns, as the real service answers
-// later, and completes its Task there with the result or the exception the real service gives.
-// No e-mail goes out: password resets and verifications are written to the log.
+// later, and completes its Task there with the result or the exception the real service gives;
+// with no connected network, as offline, that is a FirebaseNetworkException. No e-mail goes out:
+// password resets and verifications are written to the log.
 package com.google.firebase.auth;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.util.Log;
 import android.util.Patterns;
@@ -313,10 +315,9 @@ public class FirebaseAuth {
     private <T> Task<T> run(Callable<T> operation) {
         sameProcess();
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
+            NetworkInfo network = process.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) throw new FirebaseNetworkException("No network is connected.");
             synchronized (this) {
-                if (process != null && process.getSystemService(ConnectivityManager.class).getActiveNetwork() == null) {
-                    throw new FirebaseNetworkException("No network connection.");
-                }
                 return operation.call();
             }
         });

@@ -1,7 +1,10 @@
 package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.R
@@ -12,11 +15,14 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +72,18 @@ class CompoundDetailsActivityTest {
     }
 
     @Test
+    fun saveWithNoUserSignedInGivesTheButtonBack() {
+        // offline, the main screen's anonymous sign-in fails
+        shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        openDetails()
+        assertNull(FirebaseAuth.getInstance().uid)
+
+        host.click(R.id.saveCalc)
+        assertTrue(host.view(R.id.saveCalc).isShown)
+        assertFalse(host.view(R.id.progressBar).isShown)
+    }
+
+    @Test
     fun editGoesBackToTheFormWithTheValuesAndAsksForARating() {
         openDetails()
         host.menu(R.id.edit_action)
@@ -78,5 +96,11 @@ class CompoundDetailsActivityTest {
         // the form opened with values asks for a rating, "Mais tarde" included
         val rate = openDialog() as AlertDialog
         assertEquals("Mais tarde", rate.getButton(DialogInterface.BUTTON_NEUTRAL).text.toString())
+
+        // turned, the form asks again on the screen that is up now
+        host.top!!.recreate()
+        host.run(3000)
+        assertTrue(host.top is LegacyMainActivity)
+        assertSame(host.top, generateSequence(openDialog()!!.context) { (it as? ContextWrapper)?.baseContext }.first { it is Activity })
     }
 }
