@@ -315,8 +315,11 @@ public class FirebaseAuth {
     private <T> Task<T> run(Callable<T> operation) {
         sameProcess();
         return Tasks.call(TaskExecutors.MAIN_THREAD, () -> {
-            NetworkInfo network = process.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-            if (network == null || !network.isConnected()) throw new FirebaseNetworkException("No network is connected.");
+            ConnectivityManager connectivity = process.getSystemService(ConnectivityManager.class);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            if (network == null || !network.isConnected() || connectivity.getActiveNetwork() == null) {
+                throw new FirebaseNetworkException("No network is connected.");
+            }
             synchronized (this) {
                 return operation.call();
             }
