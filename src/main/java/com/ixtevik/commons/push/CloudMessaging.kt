@@ -118,7 +118,7 @@ class CloudMessaging : FirebaseMessagingService() {
 
     private fun openNormalNotification(title: String?, body: String?) {
 
-        val intent = Intent(Intent.ACTION_VIEW).apply {
+        val intent = Intent(this, PushInit.launcherActivity).apply {
 
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callelor.reginaldo.juroscompostos.start.AppHost
 import com.garbetec.irinterstitial.preferences.MainPreference
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixtevik.commons.ui.layout_cards.Cards
 import com.ixtevik.commons.ui.layout_cards.adapter.CardsRecyclerAdapter
 import com.ixtevik.commons.ui.layout_cards.model.CardItem
@@ -56,5 +57,22 @@ class CardsTest {
         assertTrue(Cards.list(activity).any { it.enum == Cards.CardItemEnum.ADS })
         MainPreference.setPremium(activity)
         assertFalse(Cards.list(activity).any { it.enum == Cards.CardItemEnum.ADS })
+    }
+
+    @Test
+    fun aRemoteCardWithAMalformedColorIsLeftUnboundAndTheOthersShow() {
+        val activity = host.start(host.intentFor(PrivacyPolicyActivity::class.java.name))!!
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("card_enabled" to true, "card_bt_text_color" to "2196F3"))
+        val cards = Cards.list(activity)
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = CardsRecyclerAdapter(activity, cards)
+        }
+        activity.setContentView(list)
+        host.run(100)
+
+        val remote = list.layoutManager!!.findViewByPosition(cards.indexOfFirst { it.enum == Cards.CardItemEnum.REMOTE })!!
+        assertEquals("", remote.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Situação cadastral CPF", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text)
     }
 }

@@ -10,6 +10,8 @@ import com.ixtevik.commons.ui.helpers.IxteVikAlertDialog
 import com.ixtevik.commons.ui.security.ui.activity.PrivacyPolicyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +41,19 @@ class IxteVikAlertDialogTest {
         assertFalse(dialog.isShowing)
         assertEquals(1, PreferenceHelper.defaultPrefs(activity).getInt(PreferenceKey.THEME, -1))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun theIntroDialogShowsOnAFreshInstallUntilItIsAcknowledged() {
+        val activity = host.start(host.intentFor(PrivacyPolicyActivity::class.java.name))!!
+        IxteVikAlertDialog(activity).handleDialogIntro()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        host.run(100)
+        ShadowDialog.reset()
+        IxteVikAlertDialog(activity).handleDialogIntro()
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }

@@ -20,10 +20,10 @@ class IxteVikAlertDialog(private val activity: Activity) {
     private val prefs by lazy { PreferenceHelper.defaultPrefs(activity) }
 
     /**
-     * Reads true when unset, so handleDialogIntro shows nothing until false has been stored.
+     * Reads false when unset, so handleDialogIntro shows the dialog until "Entendi!" stores true.
      */
     private var alreadyShownDialogIntro: Boolean
-        get() = prefs[ALREADY_SHOWN_DIALOG_INTRO] ?: true
+        get() = prefs[ALREADY_SHOWN_DIALOG_INTRO] ?: false
         set(value) {
             prefs[ALREADY_SHOWN_DIALOG_INTRO] = value
         }

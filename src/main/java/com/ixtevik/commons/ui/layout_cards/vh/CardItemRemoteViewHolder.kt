@@ -16,9 +16,9 @@ class CardItemRemoteViewHolder(itemView: View) : BaseViewHolder<CardItem>(itemVi
     override fun bindView(item: CardItem, listener: OnRecyclerClickListener?) {
         super.bindView(item, listener)
 
-        // parseColor throws IllegalArgumentException on a malformed string. It runs before any
-        // view is touched, so a bad color leaves the row unchanged.
-        val cardColor = Color.parseColor(item.remoteColor)
+        // parseColor throws on a malformed or empty string. It runs before
+        // any view is touched, and a bad color returns here, so it leaves the row unchanged.
+        val cardColor = runCatching { Color.parseColor(item.remoteColor) }.getOrElse { return }
 
         (itemView.findViewById<AppCompatTextView>(R.id.tvTitle)).text = item.title
         (itemView.findViewById<AppCompatTextView>(R.id.tvDescription)).text = item.description
