@@ -246,5 +246,5 @@ class SplashActivity : AppCompatActivity() {
 
     // Configured timeout if within 3-20 seconds, otherwise 12 seconds
     private val timeout: Long
-        get() = if (SplashInit.timeout in 3000L..20000L) SplashInit.timeout else 12000L
+        get() = if (SplashInit.timeout in 3000L..20000L) SplashInit.timeout else SplashInit.DEFAULT_INTERSTITIAL_TIMEOUT
 }

@@ -87,7 +87,7 @@ abstract class AbsIRInterstitialAd(val context: Context): IRInterstitial {
 
     private fun setFullScreenContentCallback(
         activity: Activity,
-        finish: Boolean,
+        force: Boolean,
         adListener: IRInterstitialListener? = null,
     ) {
 
