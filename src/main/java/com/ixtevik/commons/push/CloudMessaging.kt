@@ -78,7 +78,7 @@ class CloudMessaging : FirebaseMessagingService() {
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
 
-        val notificationColor = NotificationCompat.Builder(this, channelId).apply {
+        val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
             setContentTitle(title)
             setContentText(body)
             setAutoCancel(true)
@@ -96,7 +96,7 @@ class CloudMessaging : FirebaseMessagingService() {
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Fixed id 0, so each push replaces the previous notification instead of stacking.
-        notificationManager.notify(0, notificationColor.build())
+        notificationManager.notify(0, notificationBuilder.build())
     }
 
     private fun openIndicacaoLink(link: String?, title: String?, body: String?) {
