@@ -72,25 +72,25 @@ class IxteVikAlertDialog(private val activity: Activity) {
     fun dialogTheme() {
         // Label positions 0..2 are the stored theme values and must match the when branches below.
         var arrayThemes = arrayOf("Claro", "Escuro", "Economia de bateria")
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             arrayThemes = arrayOf("Claro", "Escuro", "Padrão do sistema")
         }
         MaterialAlertDialogBuilder(activity).apply {
             setTitle("Tema do App")
             // The current theme selects the checked item. The new index is saved before the mode
             // is applied, so setAppTheme restores it on the next launch.
-            setSingleChoiceItems(arrayThemes, theme) { di, i ->
-                theme = i
-                when (i) {
+            setSingleChoiceItems(arrayThemes, theme) { dialog, which ->
+                theme = which
+                when (which) {
                     0 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    2 -> if (Build.VERSION.SDK_INT >= 28) {
+                    2 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                     } else {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
                     }
                 }
-                di.dismiss()
+                dialog.dismiss()
             }
             show()
         }
