@@ -15,9 +15,8 @@ object InstanceIdCompleteListener : OnCompleteListener<InstanceIdResult> {
         try {
             if (task.result != null) {
                 val token = task.result!!.token
-                val msg = token
                 // Prints the token at debug level only.
-                Log.d("FirebaseInstanceId", "Token = $msg")
+                Log.d("FirebaseInstanceId", "Token = $token")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -110,8 +110,8 @@ class MainActivity : FinancesContainerActivity(),
             startActivity(Intent(this, MoreOptionsActivity::class.java))
         }
         // 30 dp converted to pixels and truncated, for example 90 px at density 3.0.
-        val dpScreen = 30.dpToPx().toInt()
-        binding.financesMainBottomNav.setItemIconSize(dpScreen)
+        val iconSize = 30.dpToPx().toInt()
+        binding.financesMainBottomNav.setItemIconSize(iconSize)
     }
 
     /**
@@ -365,7 +365,7 @@ class MainActivity : FinancesContainerActivity(),
 
         sheetView.findViewById<MaterialButton>(R.id.bottomSheetButton).setOnClickListener{
             Intent(this, QuestionnaireActivity::class.java).also {
-                it.putExtra("option", id)
+                it.putExtra(QuestionnaireActivity.EXTRA_OPTION, id)
                 startActivity(it)
             }
             sheetDialog.dismiss()
@@ -383,6 +383,6 @@ class MainActivity : FinancesContainerActivity(),
     }
 
     //firebase interface
-    override fun onAuthStateChanged(p0: FirebaseAuth) {
+    override fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
     }
 }

@@ -41,11 +41,11 @@ public class CalculationRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     private FirebaseAuth auth = FirebaseConfig.getFirebaseAuth();
     private Context context = null;
 
-    public CalculationRecyclerViewAdapter(Activity context, List<Calculation> calculationList, OnItemClickListener listener, OnItemClickListener deleteListener, Context contextFr) {
+    public CalculationRecyclerViewAdapter(Activity activity, List<Calculation> calculationList, OnItemClickListener listener, OnItemClickListener deleteListener, Context contextFr) {
         this.calculations = calculationList;
         this.listener = listener;
-        activity = context;
-        inflater = LayoutInflater.from(context);
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
         this.deleteListener = deleteListener;
         this.context = contextFr;
     }

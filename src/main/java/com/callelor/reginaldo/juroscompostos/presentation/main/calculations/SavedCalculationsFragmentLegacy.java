@@ -170,8 +170,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
     private void firestoreToListCalc(QuerySnapshot value, List<Calculation> listCalculations) {
         List<DocumentSnapshot> snapshotList = value.getDocuments();
         for (DocumentSnapshot document : snapshotList) {
-            Calculation newCalculation;
-            newCalculation = document.toObject(Calculation.class);
+            Calculation newCalculation = document.toObject(Calculation.class);
             if (newCalculation != null) {
                 // The document id is stored on the model because deletion addresses the document
                 // by this id.
@@ -181,10 +180,10 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
         }
     }
 
-    private void setLayoutVisibilityEmpty(boolean cond) {
+    private void setLayoutVisibilityEmpty(boolean isEmpty) {
         // Any result, empty or not, ends the loading state.
         progressBar.setVisibility(View.GONE);
-        if (cond) {
+        if (isEmpty) {
             empty_layout.setVisibility(View.VISIBLE);
             notEmptyLayout.setVisibility(View.GONE);
         } else {
@@ -227,9 +226,9 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
                                 adapter.calculations.remove(calculation);
 
                                 adapter.notifyDataSetChanged();
-                                // If the only row left has view type 1, it is cleared and the
+                                // If the only row left is the ad row, it is cleared and the
                                 // empty layout is shown.
-                                if (adapter.calculations.size() == 1 && adapter.calculations.get(0).getViewType() == 1) {
+                                if (adapter.calculations.size() == 1 && adapter.calculations.get(0).getViewType() == Calculation.AD_TYPE) {
                                     adapter.calculations.clear();
                                     adapter.notifyDataSetChanged();
                                     setLayoutVisibilityEmpty(true);
