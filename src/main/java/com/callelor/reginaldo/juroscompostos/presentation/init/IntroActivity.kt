@@ -40,7 +40,7 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
         private const val INDICACAO_LINK_KEY = "app"
     }
 
-    private var cont: Int = 0
+    private var resumeCount: Int = 0
     private var splashFlag: Boolean = false
 
     private val auth by lazy { Firebase.auth }
@@ -117,8 +117,8 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
         super.onResume()
         // The first onResume follows onCreate. Only a later resume, after showSplash has set
         // splashFlag, reaches the branch below.
-        cont++
-        if (cont >= 2 && splashFlag){
+        resumeCount++
+        if (resumeCount >= 2 && splashFlag){
             // Without a user, only the news link is opened and the activity stays open.
             if (auth.currentUser != null){
                 startActivity(Intent(this, MainActivity::class.java))
@@ -186,11 +186,11 @@ class IntroActivity : FinancesContainerActivity(), IntroFragment.OnIntroFragment
     }
 
     override fun onBottomSheetShown(bottomSheetView: View) {
-        bottomSheetView?.findViewById<AppCompatImageView>(R.id.bottomSheetImage)?.setImageResource(R.drawable.ic_bottom_sheet_anonnymous)
-        bottomSheetView?.findViewById<AppCompatTextView>(R.id.signInEmailPrivacyTextView)?.setOnClickListener {
+        bottomSheetView.findViewById<AppCompatImageView>(R.id.bottomSheetImage)?.setImageResource(R.drawable.ic_bottom_sheet_anonnymous)
+        bottomSheetView.findViewById<AppCompatTextView>(R.id.signInEmailPrivacyTextView)?.setOnClickListener {
             startActivity(Intent(this, PrivacyPolicyActivity::class.java))
         }
-        bottomSheetView?.findViewById<AppCompatTextView>(R.id.signInEmailTermsText)?.setOnClickListener {
+        bottomSheetView.findViewById<AppCompatTextView>(R.id.signInEmailTermsText)?.setOnClickListener {
             startActivity(Intent(this, PrivacyPolicyActivity::class.java))
         }
     }

@@ -170,7 +170,7 @@ class SignInActivity : FinancesContainerActivity(), FinancesSignInFragment.OnFra
             analytics.logEvent("SIGN_IN", null)
             // When this screen was opened with is_first_calc, it returns to its caller instead of
             // opening MainActivity.
-            if (intent.getBooleanExtra("is_first_calc", false)) {
+            if (intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false)) {
                 finish()
             } else {
                 val intent = Intent(this, MainActivity::class.java)
@@ -225,7 +225,7 @@ class SignInActivity : FinancesContainerActivity(), FinancesSignInFragment.OnFra
             }
 
             analytics.logEvent("SIGN_IN", null)
-            if (intent.getBooleanExtra("is_first_calc", false)) {
+            if (intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false)) {
                 finish()
             } else {
                 val intent = Intent(this@SignInActivity, MainActivity::class.java)

@@ -139,7 +139,7 @@ class SignUpActivity : FinancesContainerActivity(),
             // When "is_first_calc" is true, the screen closes back to its caller. Otherwise
             // MainActivity starts with CLEAR_TASK plus NEW_TASK, which removes the sign-up screens
             // from the back stack.
-            if (intent.getBooleanExtra("is_first_calc", false)) {
+            if (intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false)) {
                 finish()
             } else {
                 startActivity(Intent(this, MainActivity::class.java).apply {
@@ -267,7 +267,7 @@ class SignUpActivity : FinancesContainerActivity(),
             authResult?.let {
                 if (!isFinishing) {
                     analytics.logEvent("SIGN_UP", null)
-                    if (intent.getBooleanExtra("is_first_calc", false)) {
+                    if (intent.getBooleanExtra(IntroActivity.EXTRA_IS_FIRST_CALC, false)) {
                         finish()
                     } else {
                         startActivity(

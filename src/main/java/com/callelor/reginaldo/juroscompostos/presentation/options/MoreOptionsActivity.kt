@@ -140,7 +140,7 @@ class MoreOptionsActivity : FinancesContainerActivity(), FinancesOptionsFragment
                     intent.apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        putExtra("open_splash_screnn",false)
+                        putExtra(IntroActivity.EXTRA_OPEN_SPLASH, false)
                     }
                     startActivity(intent)
                     finish()

@@ -73,8 +73,8 @@ class ProfileActivity : FinancesContainerActivity(), OnMyAccountFragmentListener
         // checked by reauthenticating first. updatePassword runs only after that succeeds.
         user?.reauthenticate(credential)?.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                user.updatePassword(newPass).addOnCompleteListener { task ->
-                    if (task.isSuccessful) {
+                user.updatePassword(newPass).addOnCompleteListener { updateTask ->
+                    if (updateTask.isSuccessful) {
                         hideProgress()
                         Toast
                             .makeText(
