@@ -129,7 +129,7 @@ class CompoundDetailsActivity : AppCompatActivity() {
     private fun openIncomeTable(arrayResult: DoubleArray, arrayInterestResult: DoubleArray) {
         // Sends the per-month arrays along with the four inputs, using the same key names
         // getCalculation reads.
-        val activity = Intent(applicationContext, IncomeTableActivity::class.java)
+        val intent = Intent(applicationContext, IncomeTableActivity::class.java)
         val params = Bundle()
         params.putDoubleArray("results", arrayResult)
         params.putDoubleArray("arrayInterestResult", arrayInterestResult)
@@ -137,23 +137,22 @@ class CompoundDetailsActivity : AppCompatActivity() {
         params.putDouble("monthlyValue", calculation.monthlyValue)
         params.putDouble("interestMonthRate", calculation.interestMonthRate)
         params.putInt("monthlyPeriod", calculation.monthlyPeriod)
-        activity.putExtras(params)
-        startActivity(activity)
+        intent.putExtras(params)
+        startActivity(intent)
     }
 
     //Open chart
     private fun openChart(arrayResult: DoubleArray) {
         // The chart screen only needs the per-month totals.
-        val activity = Intent(applicationContext, CompoundChartActivity::class.java)
+        val intent = Intent(applicationContext, CompoundChartActivity::class.java)
         //Criar bundle
         val params = Bundle()
         params.putDoubleArray("results", arrayResult)
-        activity.putExtras(params)
-        startActivity(activity)
+        intent.putExtras(params)
+        startActivity(intent)
     }
 
     private fun getCalculation() {
-        val intent = intent
         // A missing extra falls back to zero, so the screen shows 0 instead of failing.
         calculation.initialValue = intent.getDoubleExtra("initialValue", 0.00)
         calculation.monthlyValue = intent.getDoubleExtra("monthlyValue", 0.00)

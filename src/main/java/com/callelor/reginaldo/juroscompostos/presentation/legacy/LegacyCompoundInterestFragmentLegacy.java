@@ -9,7 +9,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -119,8 +118,8 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         mapping();
         fillForm();
 
-        IRBanner.INSTANCE.loadNativeAd((NativeAdView) view.findViewById(com.ixtevik.libfinances.R.id.adViewNative), true,
-                (ViewGroup) view.findViewById(com.ixtevik.libfinances.R.id.content_ad));
+        IRBanner.INSTANCE.loadNativeAd(view.findViewById(com.ixtevik.libfinances.R.id.adViewNative), true,
+                view.findViewById(com.ixtevik.libfinances.R.id.content_ad));
     }
 
     @Override
@@ -364,14 +363,14 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
         spinner_rate_period.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // With an ArrayAdapter the item id equals the position: 0 is month and 1 is year.
                 // Other ids leave the key unchanged.
-                if (arg0.getSelectedItemId() == 1) {
+                if (parent.getSelectedItemId() == 1) {
                     ratePeriodKey = "year";
                 }
-                if (arg0.getSelectedItemId() == 0) {
+                if (parent.getSelectedItemId() == 0) {
                     ratePeriodKey = "month";
                 }
                 updateResult();
@@ -379,18 +378,18 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         spinner_period.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
-                if (arg0.getSelectedItemId() == 1) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
+                if (parent.getSelectedItemId() == 1) {
                     periodKey = "year";
                 }
-                if (arg0.getSelectedItemId() == 0) {
+                if (parent.getSelectedItemId() == 0) {
                     periodKey = "month";
                 }
                 updateResult();
@@ -398,7 +397,7 @@ public class LegacyCompoundInterestFragmentLegacy extends LegacyBaseFragment {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -45,7 +45,7 @@ class LegacyMainActivity : PurchaseActivity(),
     private var firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
     private var auth: FirebaseAuth = FirebaseConfig.getFirebaseAuth()
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
-    private val bottom_navigation by lazy { findViewById<BottomNavigationView>(R.id.bottomNavigation) }
+    private val bottomNavigation by lazy { findViewById<BottomNavigationView>(R.id.bottomNavigation) }
     private val activityRoot by lazy { findViewById<View>(R.id.activityRoot) }
     private val TAG = "FireBase"
 
@@ -88,7 +88,7 @@ class LegacyMainActivity : PurchaseActivity(),
         purchaseService.productsListListener = this
 
         setSupportActionBar(toolbar)
-        bottom_navigation.setOnNavigationItemSelectedListener(this)
+        bottomNavigation.setOnNavigationItemSelectedListener(this)
         // Only on first creation. On recreation the fragment manager restores the tab and fragment
         // instead.
         if (savedInstanceState == null) {
@@ -133,9 +133,9 @@ class LegacyMainActivity : PurchaseActivity(),
         val heightDiff = rootView.height - activityRoot.height
         val estimatedKeyboardHeight = dpToPx(applicationContext, 200f)
         when {
-            heightDiff > estimatedKeyboardHeight -> bottom_navigation.visibility = View.GONE
+            heightDiff > estimatedKeyboardHeight -> bottomNavigation.visibility = View.GONE
             else -> activityRoot.postDelayed({
-                bottom_navigation.visibility = View.VISIBLE
+                bottomNavigation.visibility = View.VISIBLE
             }, 200)
         }
     }
@@ -287,7 +287,7 @@ class LegacyMainActivity : PurchaseActivity(),
     // tab.
     @JvmOverloads
     fun selectBottomItem(selected: Int = R.id.compound_interest) {
-        bottom_navigation.selectedItemId = selected
+        bottomNavigation.selectedItemId = selected
     }
 
     private fun printFirebaseInstanceId() {

@@ -99,18 +99,18 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
         // The reset email is sent as soon as the icon is tapped. The dialog that follows only
         // confirms it and has no cancel; a refused request takes it back and says so.
         val reset = auth.sendPasswordResetEmail(auth.currentUser?.email.toString())
-        val dialog =
+        val builder =
             AlertDialog.Builder(this).setTitle(getString(R.string.edit_password))
                 .setMessage(getString(R.string.email_sent_to_edit_password))
                 .setPositiveButton(R.string.ok, null)
-        val dialogBuilder = dialog.create()
-        dialogBuilder.show()
+        val dialog = builder.create()
+        dialog.show()
         reset.addOnFailureListener {
-            dialogBuilder.dismiss()
+            dialog.dismiss()
             Toast.makeText(this, R.string.password_recovery_error, Toast.LENGTH_SHORT).show()
         }
         // getButton returns the button only after show(), so styling must come after show.
-        val positive = dialogBuilder.getButton(DialogInterface.BUTTON_POSITIVE)
+        val positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positive.setBackgroundColor(Color.TRANSPARENT)
         positive.setTextColor(
             ContextCompat.getColor(
@@ -122,7 +122,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
 
     private fun editNameDialog() {
         val viewDialog = layoutInflater.inflate(R.layout.dialog_edit_user_name, null, false)
-        val dialog =
+        val builder =
             AlertDialog.Builder(this).setTitle(getString(R.string.ask_for_name))
                 .setView(viewDialog)
                 .setPositiveButton(
@@ -144,9 +144,9 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
                         ).show()
                     }
                 }
-        val dialogBuilder = dialog.create()
-        dialogBuilder.show()
-        val positive = dialogBuilder.getButton(DialogInterface.BUTTON_POSITIVE)
+        val dialog = builder.create()
+        dialog.show()
+        val positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positive.setBackgroundColor(Color.TRANSPARENT)
         positive.setTextColor(
             ContextCompat.getColor(
@@ -167,7 +167,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
             // as the back key.
             android.R.id.home -> onBackPressed()
             R.id.logoff -> {
-                val logoffDialog =
+                val logoffBuilder =
                     AlertDialog.Builder(this).setMessage(getString(R.string.confirm_logout))
                         .setPositiveButton(
                             R.string.yes
@@ -181,9 +181,9 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
                             startActivity(this.intent)
                             finish()
                         }.setNegativeButton(R.string.no) { _, _ -> }
-                val dialogBuilder = logoffDialog.create()
-                dialogBuilder.show()
-                val positive = dialogBuilder.getButton(DialogInterface.BUTTON_POSITIVE)
+                val dialog = logoffBuilder.create()
+                dialog.show()
+                val positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                 positive.setBackgroundColor(Color.TRANSPARENT)
                 positive.setTextColor(
                     ContextCompat.getColor(
@@ -192,7 +192,7 @@ class LegacyProfileActivity : PurchaseActivity(), ProductPurchasedListener, Prod
                     )
                 )
                 // Both dialog buttons get the same transparent background and accent text.
-                val negative = dialogBuilder.getButton(DialogInterface.BUTTON_NEGATIVE)
+                val negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                 negative.setBackgroundColor(Color.TRANSPARENT)
                 negative.setTextColor(
                     ContextCompat.getColor(

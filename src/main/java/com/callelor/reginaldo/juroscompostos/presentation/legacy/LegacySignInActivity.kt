@@ -140,8 +140,8 @@ class LegacySignInActivity : AppCompatActivity() {
             signInWithEmailAndPassword(emailText, passwordText).addOnSuccessListener {
                 goToProfile()
             }.addOnFailureListener {
-                val buttonRegister: AppCompatButton = findViewById(R.id.signin_button)
-                buttonRegister.visibility = View.VISIBLE
+                val buttonLogin: AppCompatButton = findViewById(R.id.signin_button)
+                buttonLogin.visibility = View.VISIBLE
                 val progressBar: ProgressBar = findViewById(R.id.progressBar)
                 progressBar.visibility = View.GONE
                 val string: String

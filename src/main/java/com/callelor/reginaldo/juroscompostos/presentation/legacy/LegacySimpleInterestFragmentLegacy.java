@@ -194,11 +194,11 @@ public class LegacySimpleInterestFragmentLegacy extends LegacyBaseFragment {
             // The digits are divided by 100, so "R$ 1.000,00" gives digits "100000" and a
             // principal of 1000.00.
             BigDecimal mainValueBigDec = BigDecimal.valueOf(Double.parseDouble(editMainValue.getText().toString().replaceAll("\\D", "")) / 100);
-            BigDecimal pInt = BigDecimal.valueOf(Double.parseDouble(editInterestRate.getText().toString().replaceAll("[\\D]", "")));
+            BigDecimal rateDigits = BigDecimal.valueOf(Double.parseDouble(editInterestRate.getText().toString().replaceAll("[\\D]", "")));
             // Digits are divided by 10000, both for the two displayed decimals and for the
             // percent. "1,50" gives 150, which becomes 0.015. DECIMAL32 keeps 7 significant
             // digits.
-            BigDecimal interestRate = pInt.divide(BigDecimal.valueOf(10000), MathContext.DECIMAL32);
+            BigDecimal interestRate = rateDigits.divide(BigDecimal.valueOf(10000), MathContext.DECIMAL32);
 
             // The period must be plain integer text. Anything else makes parseInt throw
             // NumberFormatException.
@@ -239,10 +239,10 @@ public class LegacySimpleInterestFragmentLegacy extends LegacyBaseFragment {
      */
     private void avoidCalculationErrors() {
 
-        String mValue = editMainValue.getText().toString();
-        boolean isEmpty = mValue.equals("");
+        String mainValue = editMainValue.getText().toString();
+        boolean isEmpty = mainValue.equals("");
 
-        if (mValue.equals(".") | isEmpty) {
+        if (mainValue.equals(".") | isEmpty) {
             editMainValue.setText("0.00");
         }
 
@@ -253,8 +253,8 @@ public class LegacySimpleInterestFragmentLegacy extends LegacyBaseFragment {
             editInterestRate.setText("0.00");
         }
 
-        String iPeriod = editPeriod.getText().toString();
-        if (iPeriod.equals("")) {
+        String period = editPeriod.getText().toString();
+        if (period.equals("")) {
             editPeriod.setText("0");
         }
 
