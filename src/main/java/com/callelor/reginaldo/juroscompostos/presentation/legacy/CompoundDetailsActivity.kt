@@ -1,6 +1,5 @@
 package com.callelor.reginaldo.juroscompostos.presentation.legacy
 
-import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
@@ -44,13 +43,11 @@ class CompoundDetailsActivity : AppCompatActivity() {
         configureToolbar()
 
         // Set tinted back toolbar indicator
-        val context: Context = this
-
         // getDrawable can return null, so tinting is applied only when the drawable loaded.
-        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back)
+        val drawable = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back)
         // Check if drawable is not null and set tint if not
         if (drawable != null) {
-            val color = ContextCompat.getColor(context, R.color.white)
+            val color = ContextCompat.getColor(this, R.color.white)
             // The drawable is wrapped before tinting so the tint also applies on older API levels.
             val wrapDrawable = DrawableCompat.wrap(drawable)
             DrawableCompat.setTint(wrapDrawable, color)
@@ -271,8 +268,8 @@ class CompoundDetailsActivity : AppCompatActivity() {
                 bundle.putDouble("monthlyValue", calculation.monthlyValue)
                 bundle.putDouble("interestMonthRate", calculation.interestMonthRate)
                 bundle.putInt("monthlyPeriod", calculation.monthlyPeriod)
-                val compoundInterestFragmentClass = LegacyCompoundInterestFragmentLegacy()
-                compoundInterestFragmentClass.arguments = bundle
+                val compoundInterestFragment = LegacyCompoundInterestFragmentLegacy()
+                compoundInterestFragment.arguments = bundle
                 intent.putExtra("bundle", bundle)
             }
             startActivity(intent)
@@ -296,8 +293,8 @@ class CompoundDetailsActivity : AppCompatActivity() {
             bundle.putDouble("monthlyValue", calculation.monthlyValue)
             bundle.putDouble("interestMonthRate", calculation.interestMonthRate)
             bundle.putInt("monthlyPeriod", calculation.monthlyPeriod)
-            val compoundInterestFragmentClass = LegacyCompoundInterestFragmentLegacy()
-            compoundInterestFragmentClass.arguments = bundle
+            val compoundInterestFragment = LegacyCompoundInterestFragmentLegacy()
+            compoundInterestFragment.arguments = bundle
             intent.putExtra("bundle", bundle)
         }
         startActivity(intent)

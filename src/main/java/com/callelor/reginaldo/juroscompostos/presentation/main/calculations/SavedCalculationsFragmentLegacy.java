@@ -194,13 +194,13 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
 
     private void setupRecycler(View v) {
 
-        RecyclerView mCardList = v.findViewById(R.id.recycler_view_cardlist_saved_calcs);
+        RecyclerView cardList = v.findViewById(R.id.recycler_view_cardlist_saved_calcs);
         // Item changes do not alter the RecyclerView's own size, so it can skip layout passes on
         // updates.
-        mCardList.setHasFixedSize(true);
+        cardList.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        mCardList.setLayoutManager(layoutManager);
+        cardList.setLayoutManager(layoutManager);
 
         OnItemClickListener listener = calculation -> {
             Intent intent;
@@ -242,7 +242,7 @@ public class SavedCalculationsFragmentLegacy extends LegacyBaseFragment implemen
         // The adapter starts with an empty list that setData later fills in place.
         adapter = new CalculationRecyclerViewAdapter(getActivity(), new ArrayList<>(), listener, deleteListener, getContext());
 
-        mCardList.setAdapter(adapter);
+        cardList.setAdapter(adapter);
     }
 
     @Override
