@@ -42,7 +42,7 @@ class CurrencyTextWatcher(private val editTex: EditText): TextWatcher {
         try {
             // Example: "123456" becomes 123456.00, and dividing by 100 keeps scale 2, giving
             // 1234.56. Non-digit leftovers throw, and the field is cleared.
-            val parsed = BigDecimal(stringOriginal).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), 3)
+            val parsed = BigDecimal(stringOriginal).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), BigDecimal.ROUND_FLOOR)
             val formatted = NumberFormat.getCurrencyInstance().format(parsed)
 
             editTex.setText(formatted)

@@ -32,7 +32,7 @@ class PercentageTextWatcher(private val editTex: EditText): TextWatcher {
                 .filterNot { it.isWhitespace() }
 
             val parsed = BigDecimal(stringOriginal).setScale(2, BigDecimal.ROUND_FLOOR)
-                .divide(BigDecimal(100), 3)
+                .divide(BigDecimal(100), BigDecimal.ROUND_FLOOR)
 
             val formatted = NumberFormat.getCurrencyInstance().format(parsed)
 
@@ -62,7 +62,7 @@ class PercentageTextWatcher(private val editTex: EditText): TextWatcher {
         }
 
         try {
-            val parsed = BigDecimal(stringOriginal).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), 3)
+            val parsed = BigDecimal(stringOriginal).setScale(2, BigDecimal.ROUND_FLOOR).divide(BigDecimal(100), BigDecimal.ROUND_FLOOR)
             val formatted = NumberFormat.getCurrencyInstance().format(parsed) + "%"
 
             // The symbol is removed after formatting, so the stored text and the length used for

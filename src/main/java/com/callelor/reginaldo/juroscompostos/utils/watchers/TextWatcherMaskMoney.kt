@@ -82,8 +82,7 @@ object TextWatcherMaskMoney {
     fun unmaskValue(text: String): BigDecimal {
         return try {
             // Division by 100 always terminates, so no rounding mode is needed.
-            val unmasked = unmask(text).toBigDecimal().divide(BigDecimal(100))
-            unmasked
+            unmask(text).toBigDecimal().divide(BigDecimal(100))
         }catch (e: Exception) {
             BigDecimal.ZERO
         }
