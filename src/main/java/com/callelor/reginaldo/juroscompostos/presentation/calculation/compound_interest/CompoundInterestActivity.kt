@@ -114,11 +114,11 @@ class CompoundInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthS
         val fragment = CompoundInterestFragment2()
 
         // When a calculation is passed in, the view model is filled before the fragment is
-        // attached, so the fragment starts on layout 2.
+        // attached, so the fragment starts on the details-only layout.
         val calculation = intent.getSerializableExtra("compoundInterestCalculation") as Calculation?
         if (calculation != null) {
             viewModel.setCalculation(calculation)
-            viewModel.setCurrentLayout(2)
+            viewModel.setCurrentLayout(CompoundInterestFragment2.JUST_DETAILS_LAYOUT)
         }
 
         supportFragmentManager.beginTransaction()

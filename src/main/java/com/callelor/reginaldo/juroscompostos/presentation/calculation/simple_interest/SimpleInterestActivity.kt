@@ -84,7 +84,7 @@ class SimpleInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthSta
         auth.removeAuthStateListener(this)
     }
 
-    override fun onAuthStateChanged(p0: FirebaseAuth) {
+    override fun onAuthStateChanged(firebaseAuth: FirebaseAuth) {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -112,7 +112,7 @@ class SimpleInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthSta
             intent.getSerializableExtra("simpleInterestCalculation") as Calculation?
         calculation?.run {
             viewModel.setCalculation(this)
-            viewModel.setCurrentLayout(2)
+            viewModel.setCurrentLayout(SimpleInterestFragment2.JUST_DETAILS_LAYOUT)
         }
 
         supportFragmentManager.beginTransaction().apply {
@@ -260,12 +260,12 @@ class SimpleInterestActivity : FinancesContainerActivity(), FirebaseAuth.AuthSta
 
     private fun showIncomeTable(
         arrayResult: DoubleArray,
-        array_interest_result: DoubleArray,
+        arrayInterestResult: DoubleArray,
         calculation: Calculation
     ) {
         val intent = Intent(applicationContext, IncomeTableActivity::class.java).apply {
             putExtra("results", arrayResult)
-            putExtra("arrayInterestResult", array_interest_result)
+            putExtra("arrayInterestResult", arrayInterestResult)
             putExtra("initialValue", calculation.initialValue)
             putExtra(
                 "monthlyValue",
