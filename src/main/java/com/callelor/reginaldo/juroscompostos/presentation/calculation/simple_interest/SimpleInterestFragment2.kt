@@ -240,14 +240,14 @@ class SimpleInterestFragment2 : Fragment() {
 
             val format = DecimalFormat.getInstance() as DecimalFormat
             val decimalSeparator = format.decimalFormatSymbols.decimalSeparator
-            val dot = decimalSeparator.toString()
-            val groupingSepar = format.decimalFormatSymbols.groupingSeparator
-            val virg = groupingSepar.toString()
+            val decimalMark = decimalSeparator.toString()
+            val groupingSeparator = format.decimalFormatSymbols.groupingSeparator
+            val groupingMark = groupingSeparator.toString()
 
             //Initial Value treatment
             var initialValueFormatted = try {
                 binding.initialValueField.text.toString().removePrefix(currencySymbol)
-                    .removeSuffix(currencySymbol).replace(virg, "").trim().replace(dot, ".")
+                    .removeSuffix(currencySymbol).replace(groupingMark, "").trim().replace(decimalMark, ".")
                     .toDouble()
             } catch (e: Throwable) {
                 0.0
@@ -256,7 +256,7 @@ class SimpleInterestFragment2 : Fragment() {
             //interest Rate treatment
             var interestRateFormatted = try {
                 val interestRate = binding.interestRateField.text.toString().removeSuffix("%")
-                    .replace(virg, "").trim().replace(dot, ".")
+                    .replace(groupingMark, "").trim().replace(decimalMark, ".")
                 interestRate.toDouble() / 100
             } catch (e: Throwable) {
                 0.0
@@ -273,11 +273,11 @@ class SimpleInterestFragment2 : Fragment() {
             val interestResult = interestRateFormatted * initialValueFormatted * interestPeriodFormatted
 
         val currencyFormat = NumberFormat.getCurrencyInstance()
-        fun whenCase() {
+        fun showResult() {
 
-            val initialDeposit = initialValueFormatted + interestResult
-            binding.interestResult.setText(currencyFormat.format(initialDeposit))
-            binding.simpleInterestTotal.setText(currencyFormat.format(initialDeposit))
+            val total = initialValueFormatted + interestResult
+            binding.interestResult.setText(currencyFormat.format(total))
+            binding.simpleInterestTotal.setText(currencyFormat.format(total))
             binding.simpleInterestIncome.setText(currencyFormat.format(interestResult))
             binding.simpleInterestAmountInvested.setText(currencyFormat.format(initialValueFormatted))
         }
@@ -288,7 +288,7 @@ class SimpleInterestFragment2 : Fragment() {
                 if (it.isNotEmpty()) {
 
                         if (binding.interestPeriodField.text.toString() != "0") {
-                            whenCase()
+                            showResult()
                             // From here on, onCalculationUpdated stops rewriting the fields, so
                             // posting the result does not overwrite what the user is typing.
                             updateTexts = false
@@ -439,11 +439,11 @@ class SimpleInterestFragment2 : Fragment() {
      * and then 1234.56. Empty or placeholder-only text becomes zero before parsing.
      */
     private fun makeCalculationObject() : Calculation {
-        val iniVal = binding.initialValueField.text.toString()
+        val initialValueText = binding.initialValueField.text.toString()
         val monthlyInterest = binding.interestRateField.text.toString()
         val months = binding.interestPeriodField.text.toString()
-        val initialValue = if (iniVal == "" || iniVal == ".") "0.00" else iniVal
-        val finalValue = if (("" == "") || ("" == ".")) "0.00" else ""
+        val initialValue = if (initialValueText == "" || initialValueText == ".") "0.00" else initialValueText
+        val monthlyValue = "0.00"
         val interestMonthRate = when {
             monthlyInterest == "" || monthlyInterest == "." || monthlyInterest == " " || monthlyInterest == "%"
                     -> "0"
@@ -451,17 +451,17 @@ class SimpleInterestFragment2 : Fragment() {
         }
         val monthlyPeriod = if (months == "") "0" else months
 
-        val iniValue = initialValue.replace("[\\D]".toRegex(), "").toDouble() / 100
-        val endValue = finalValue.replace("[\\D]".toRegex(), "").toDouble() / 100
+        val parsedInitialValue = initialValue.replace("[\\D]".toRegex(), "").toDouble() / 100
+        val parsedMonthlyValue = monthlyValue.replace("[\\D]".toRegex(), "").toDouble() / 100
         val interestRate = interestMonthRate.replace("[\\D]".toRegex(), "")
             .toDouble() / 100
-        val months2 = monthlyPeriod.toInt()
+        val parsedMonthlyPeriod = monthlyPeriod.toInt()
 
         return Calculation(
-            if (!iniValue.isNaN()) iniValue else 0.0,
-            if (!endValue.isNaN()) endValue else 0.0,
+            if (!parsedInitialValue.isNaN()) parsedInitialValue else 0.0,
+            if (!parsedMonthlyValue.isNaN()) parsedMonthlyValue else 0.0,
             if (!interestRate.isNaN()) interestRate else 0.0,
-            months2,
+            parsedMonthlyPeriod,
             Timestamp(System.currentTimeMillis()),
             true
         )
