@@ -381,7 +381,7 @@ class CompoundInterestFragment2 : Fragment() {
 
         }
 
-        val decimalValue = NumberFormat.getCurrencyInstance()
+        val currencyFormat = NumberFormat.getCurrencyInstance()
 
         val result = getTotalWithInterest(initialValue, monthlyValue, rateValue, periodValue)
         // Results are only shown and published when the period is filled in and not "0". In every
@@ -394,24 +394,24 @@ class CompoundInterestFragment2 : Fragment() {
                 getTotalWithoutInterest(initialValue, monthlyValue, rateValue, periodValue)
 
             binding.apply {
-                interestResult.text = decimalValue.format(result)
+                interestResult.text = currencyFormat.format(result)
                 interestResult.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.colorPrimary
                     )
                 )
-                compoundInterestTotal.text = decimalValue.format(result)
-                compoundInterestIncome.text = decimalValue.format(interest)
-                compoundInterestAmountInvested.text = decimalValue.format(withoutInterest)
+                compoundInterestTotal.text = currencyFormat.format(result)
+                compoundInterestIncome.text = currencyFormat.format(interest)
+                compoundInterestAmountInvested.text = currencyFormat.format(withoutInterest)
                 compoundInterestInitialAmountInvested.text =
                     "${resources.getText(R.string.initial_amount_invested)} ${
-                        decimalValue.format(
+                        currencyFormat.format(
                             initialValue
                         )
                     }"
                 compoundInterestTotalDeposits.text = "${resources.getText(R.string.total_deposits)} ${
-                    decimalValue.format(
+                    currencyFormat.format(
                         (withoutInterest - initialValue)
                     )
                 }"
@@ -423,7 +423,7 @@ class CompoundInterestFragment2 : Fragment() {
             updateCalculation()
         } else {
             binding.apply {
-                interestResult.text = decimalValue.format(0L)
+                interestResult.text = currencyFormat.format(0L)
                 interestMoreDetails.isEnabled = false
             }
         }
@@ -466,10 +466,10 @@ class CompoundInterestFragment2 : Fragment() {
      * The interest earned is the future value minus everything paid in (pv + pmt × n).
      */
     private fun getTotalInterest(pv: Double, pmt: Double, i: Double, n: Int): Double {
-        val interest = getTotalWithInterest(pv, pmt, i, n)
+        val withInterest = getTotalWithInterest(pv, pmt, i, n)
         val withoutInterest = getTotalWithoutInterest(pv, pmt, i, n)
 
-        return (interest - withoutInterest).let {
+        return (withInterest - withoutInterest).let {
             if (it.isNaN()) 0.0 else it
         }
     }
@@ -537,14 +537,14 @@ class CompoundInterestFragment2 : Fragment() {
         sharedCalculation.setCalculation(newCalc)
     }
 
-    private fun onCalculationUpdated(c: Calculation) {
+    private fun onCalculationUpdated(calculation: Calculation) {
         binding.run {
             initialValueField.apply {
                 // The caret is captured before setText, because setText moves it. It is then
                 // restored only while the field has focus.
                 val selection = this.selectionStart
 
-                if (updateTexts) setText(NumberFormat.getCurrencyInstance().format(c.initialValue))
+                if (updateTexts) setText(NumberFormat.getCurrencyInstance().format(calculation.initialValue))
 
                 if (isFocused) setSelection(selection)
             }
@@ -553,7 +553,7 @@ class CompoundInterestFragment2 : Fragment() {
                 val position = selectionStart
                 if (updateTexts) {
                     setText(
-                        NumberFormat.getCurrencyInstance().format(c.monthlyValue)
+                        NumberFormat.getCurrencyInstance().format(calculation.monthlyValue)
                     )
                 }
 
@@ -567,7 +567,7 @@ class CompoundInterestFragment2 : Fragment() {
                 if (updateTexts) {
                     setText(
                         NumberFormat.getNumberInstance()
-                            .format((c.visualInterest * 100).toDouble())
+                            .format(calculation.visualInterest * 100)
                     )
                 }
 
@@ -579,7 +579,7 @@ class CompoundInterestFragment2 : Fragment() {
             interestPeriodField.apply {
                 val position = selectionStart
                 if (updateTexts) {
-                    setText(c.visualPeriod.toString())
+                    setText(calculation.visualPeriod.toString())
                 }
 
                 if (isFocused) {
