@@ -66,14 +66,14 @@ class CompoundChartActivity : AppCompatActivity() {
                 else -> false
             }
 
-            val valsComp1: MutableList<Entry> = mutableListOf()
+            val entries: MutableList<Entry> = mutableListOf()
             for (i in results.indices) {
                 // X starts at 1 so the first value is period 1: results [100.0, 110.0] give points
                 // (1, 100) and (2, 110). Values become Float, so large balances lose digits.
-                valsComp1.add(Entry((i + 1).toFloat(), results[i].toFloat()))
+                entries.add(Entry((i + 1).toFloat(), results[i].toFloat()))
             }
 
-            val compareResults = LineDataSet(valsComp1, "Label")
+            val compareResults = LineDataSet(entries, "Label")
             compareResults.setCircleColor(ContextCompat.getColor(this@CompoundChartActivity, R.color.colorPrimary))
             compareResults.setDrawCircleHole(false)
 

@@ -38,16 +38,16 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
     private val sharedCalculation: CalculationViewModel by activityViewModels()
     private var _binding: FragmentPizzaGraphBinding? = null
     private val binding get() = _binding!!
-    private var c = 0.0
-    private var j = 0.0
+    private var invested = 0.0
+    private var income = 0.0
 
     private val calculationObserver = Observer<Calculation> { calculation ->
         if (calculation.totalWithInterest == 0.0) {
             resetChartData()
         } else {
             updateChartData(
-                c = calculation.totalWithoutInterest,
-                j = calculation.totalInterest
+                invested = calculation.totalWithoutInterest,
+                income = calculation.totalInterest
             )
         }
     }
@@ -97,16 +97,16 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         }
     }
 
-    private fun updateChartData(c: Double, j: Double) {
+    private fun updateChartData(invested: Double, income: Double) {
         // Kept so onValueSelected can format the selected slice's amount and its share of the
         // total.
-        this.c = c
-        this.j = j
+        this.invested = invested
+        this.income = income
         binding.pizzaProgress.hideView()
 
         val topChartData = arrayListOf(
-            PieEntry(c.toFloat(), getString(R.string.amount_invested)),
-            PieEntry(j.toFloat(), getString(R.string.income)),
+            PieEntry(invested.toFloat(), getString(R.string.amount_invested)),
+            PieEntry(income.toFloat(), getString(R.string.income)),
         )
         val chartDataSet = PieDataSet(topChartData, "")
         chartDataSet.setColors(*intArrayOf(
@@ -134,11 +134,11 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {
 
-        val dataSets: IPieDataSet =
+        val dataSet: IPieDataSet =
             binding.interestChart.data.getDataSetForEntry(e)
         // Index follows the entry order built in updateChartData: 0 is the invested amount, 1 is
         // the income.
-        val index: Int = dataSets.getEntryIndex(e as PieEntry)
+        val index: Int = dataSet.getEntryIndex(e as PieEntry)
 
 
         // Formats with the device's default locale and currency.
@@ -147,22 +147,22 @@ class InterestPizzaGraphFragment : Fragment(), OnChartValueSelectedListener {
         percent.maximumFractionDigits = 2
 
         if (index == 0) {
-            val c1 = SpannableString(currency.format(this.c))
+            val investedText = SpannableString(currency.format(this.invested))
             val chartCenterText =
-                SpannableStringBuilder(currency.format(this.c))
-                    .append("\n " + percent.format(this.c / (this.j + this.c)).toString() + " " + getString(R.string.total_compound_percent))
+                SpannableStringBuilder(currency.format(this.invested))
+                    .append("\n " + percent.format(this.invested / (this.income + this.invested)) + " " + getString(R.string.total_compound_percent))
             // Enlarges only the currency line; the percentage line below keeps the base center
             // text size.
-            chartCenterText.setSpan(RelativeSizeSpan(1.33f), 0, c1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            chartCenterText.setSpan(RelativeSizeSpan(1.33f), 0, investedText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.interestChart.centerText = chartCenterText
             binding.interestChart.setCenterTextColor(ContextCompat.getColor(requireContext(),
                 R.color.colorPrimary))
         } else if (index == 1){
-            val j1 = SpannableString(currency.format(this.j))
+            val incomeText = SpannableString(currency.format(this.income))
             val chartCenterText =
-                SpannableStringBuilder(currency.format(this.j))
-                    .append("\n " + percent.format(this.j / (this.c + this.j)).toString() + " " + getString(R.string.total_compound_percent))
-            chartCenterText.setSpan(RelativeSizeSpan(1.33f), 0, j1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                SpannableStringBuilder(currency.format(this.income))
+                    .append("\n " + percent.format(this.income / (this.invested + this.income)) + " " + getString(R.string.total_compound_percent))
+            chartCenterText.setSpan(RelativeSizeSpan(1.33f), 0, incomeText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
             binding.interestChart.centerText = chartCenterText
             binding.interestChart.setCenterTextColor(ContextCompat.getColor(requireContext(),
                 R.color.colorPrimaryLight))
