@@ -287,7 +287,7 @@ class FinancesMainFragment : Fragment(),
         }
 
         options.forEachIndexed { index, option ->
-            if (option.arcAngle == Float.MIN_VALUE) {
+            if (option.arcAngle == FabOption.ARC_ANGLE_AUTO) {
                 option.arcAngle = angles[index].toFloat()
             }
 
@@ -448,14 +448,12 @@ class FinancesMainFragment : Fragment(),
         item.translationX = dx
         item.translationY = dy
 
-        val animator = ObjectAnimator.ofPropertyValuesHolder(
+        return ObjectAnimator.ofPropertyValuesHolder(
             item,
             AnimatorUtils.alpha(0F, 1F),
             AnimatorUtils.translationX(dx, 0F),
             AnimatorUtils.translationY(dy, 0F)
         )
-
-        return animator
     }
 
     private fun createHideItemAnimator(item: View): Animator {
@@ -591,11 +589,7 @@ class FinancesMainFragment : Fragment(),
 
     private fun isNetworkAvailable(context: Context): Boolean {
         // Fails with a NullPointerException when the system returns no connectivity service.
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE)
-            ?: throw NullPointerException(
-                "null cannot be cast to non-null type android.net.ConnectivityManager"
-            )
-        connectivityManager as ConnectivityManager
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 23 the active network counts as available only with a Wi-Fi, cellular,
             // Ethernet or Bluetooth transport. Older versions fall back to
