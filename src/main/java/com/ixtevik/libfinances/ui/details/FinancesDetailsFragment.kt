@@ -13,6 +13,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.ixtevik.libfinances.R
 import com.ixtevik.libfinances.databinding.FragmentFinancesDetailsBinding
 import com.ixtevik.libfinances.helpers.FinancesRemote
+import com.ixtevik.libfinances.helpers.PartnersIds
 import com.ixtevik.libfinances.ui.partners.RedirectDialogFragment
 
 /**
@@ -76,15 +77,15 @@ class FinancesDetailsFragment : Fragment() {
         // the button gets no click listener, but the listener below is still notified.
         arguments?.getString(ARG_PARTNER_ID).let {
             when (it) {
-                "bompracredito" -> populateBomPraCredito()
-                "bancopan" -> populateBancoPan()
-                "iqazul" -> populateIqAzul()
-                "acordocerto" -> populateAcordoCerto()
-                "meliuzcashback" -> populateMeliuzCashback()
-                "toro" -> populateToro()
-                "meliuzcartao" -> populateMeliuz()
-                "creditas" -> populateCreditas()
-                "iqclick" -> populateIqClick()
+                PartnersIds.BOM_PRA_CREDITO -> populateBomPraCredito()
+                PartnersIds.BANCO_PAN -> populateBancoPan()
+                PartnersIds.IQ_TUDO_AZUL -> populateIqAzul()
+                PartnersIds.ACORDO_CERTO -> populateAcordoCerto()
+                PartnersIds.MELIUZ_CASHBACK -> populateMeliuzCashback()
+                PartnersIds.TORO -> populateToro()
+                PartnersIds.MELIUZ_CARTAO -> populateMeliuz()
+                PartnersIds.CREDITAS -> populateCreditas()
+                PartnersIds.IQ_CLICK -> populateIqClick()
             }
         }
 

@@ -124,8 +124,8 @@ class RedirectDialogFragment : DialogFragment() {
                 try {
                     val intent = Intent(requireContext(), FinancesPartnerActivity::class.java)
                     intent.action = Intent.ACTION_VIEW
-                    intent.putExtra("partner_key", url)
-                    intent.putExtra("partner_name", name)
+                    intent.putExtra(FinancesPartnerActivity.PARTNER_URL_KEY, url)
+                    intent.putExtra(FinancesPartnerActivity.PARTNER_NAME_KEY, name)
                     startActivity(intent)
                     dismiss()
                 } catch (e: Exception) {
