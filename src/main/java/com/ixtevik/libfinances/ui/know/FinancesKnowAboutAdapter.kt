@@ -71,7 +71,6 @@ class FinancesKnowAboutAdapter(val dataSet: MutableList<FinancesKnowAboutItem>,
             if (aboutItem.expanded) {
                 collapse(aboutItem, holder, true)
             } else {
-                holder.itemView.y
                 aboutItem.apply {
                     // Expanding is left to the callback, which gets the position and row view.
                     // Collapsing is done here directly.
@@ -130,18 +129,18 @@ class FinancesKnowAboutAdapter(val dataSet: MutableList<FinancesKnowAboutItem>,
         }
         // When animation ends
         valueAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 //set wrap content again to expand
                 holder.expandableLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
@@ -198,18 +197,18 @@ class FinancesKnowAboutAdapter(val dataSet: MutableList<FinancesKnowAboutItem>,
 
         // When animation ends
         valueAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
             }
 
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 // Hidden once it reaches zero height. A later expand measures it again.
                 holder.expandableLayout.hideView()
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
             }
 
         })

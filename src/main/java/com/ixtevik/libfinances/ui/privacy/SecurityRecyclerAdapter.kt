@@ -14,9 +14,9 @@ import com.ixtevik.libfinances.R
 class SecurityRecyclerAdapter(private val context: Context?, private val data: List<SecurityItem>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * index is the view type; there is only one, so it is ignored.
+     * There is only one view type, so viewType is ignored.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, index: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.layout_security_item, viewGroup, false)
         return SecurityItemViewHolder(view)

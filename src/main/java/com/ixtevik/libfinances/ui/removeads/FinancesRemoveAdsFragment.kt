@@ -52,15 +52,15 @@ class FinancesRemoveAdsFragment : Fragment() {
         val typedValue = TypedValue()
         // A new TypedValue has data 0, so no style resource is passed and financesAppName is read
         // from the activity theme.
-        val t = requireActivity().obtainStyledAttributes(
+        val styledAttributes = requireActivity().obtainStyledAttributes(
             typedValue.data,
             intArrayOf(R.attr.financesAppName)
         )
         // If the theme lacks the attribute, the name is empty and the three format strings still
         // fill.
-        val financesAppName = t.getString(0).orEmpty()
+        val financesAppName = styledAttributes.getString(0).orEmpty()
         // The TypedArray must be recycled once read.
-        t.recycle()
+        styledAttributes.recycle()
 
         binding.cardPremiumAdsTextView.text = getString(
             R.string.finances_premium_description_format,
