@@ -20,7 +20,6 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.SignInMethodQueryResult
 import com.ixtevik.libfinances.R
 import com.ixtevik.libfinances.databinding.BottomSheetSenhaBinding
 
@@ -134,7 +133,7 @@ class ChangePasswordFragment : BottomSheetDialogFragment() {
                     Toast.makeText(requireContext(), getString(R.string.password_recovery_error), Toast.LENGTH_LONG).show()
                     return@addOnCompleteListener
                 }
-                val result = it.result as SignInMethodQueryResult
+                val result = it.result
                 if (result.signInMethods.isNullOrEmpty()) {
                     binding.emailField.error = getString(R.string.email_not_registered)
                 } else {
