@@ -1,1 +1,0 @@
-package com.ixtevik.libfinances.data.models
